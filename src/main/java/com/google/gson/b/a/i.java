@@ -1,0 +1,272 @@
+package com.google.gson.b.a;
+
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.q;
+import com.google.gson.r;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Builds reflective adapters for class types, binding each non-excluded field under one or more
+ * JSON names.
+ */
+public final class i implements r
+{
+    private final com.google.gson.b.c a;
+    private final com.google.gson.d b_3;
+    private final com.google.gson.b.d c;
+    private final d d;
+
+    public i(final com.google.gson.b.c constructors, final com.google.gson.d namingStrategy, final com.google.gson.b.d excluder, final d adapterFactory) {
+        this.a = constructors;
+        this.b_3 = namingStrategy;
+        this.c = excluder;
+        this.d = adapterFactory;
+    }
+
+    public boolean a(final Field field, final boolean serialize) {
+        return a(field, serialize, this.c);
+    }
+
+    // true when neither the field's type nor the field itself is excluded
+    static boolean a(final Field field, final boolean serialize, final com.google.gson.b.d excluder) {
+        return !excluder.a(field.getType(), serialize) && !excluder.a(field, serialize);
+    }
+
+    /**
+     * Lists the JSON names for a field; the first is the primary name. Without the annotation the
+     * naming strategy supplies a single name.
+     */
+    private List<String> a(final Field field) {
+        final com.google.gson.a.c annotation = field.getAnnotation(com.google.gson.a.c.class);
+        List<String> names;
+        if (annotation == null) {
+            names = Collections.singletonList(this.b_3.a(field));
+        }
+        else {
+            final String name = annotation.a();
+            final String[] alternates = annotation.b();
+            if (alternates.length == 0) {
+                names = Collections.singletonList(name);
+            }
+            else {
+                // Sized for the primary name plus each alternate, for example 1 + 2 = 3.
+                names = new ArrayList<>(alternates.length + 1);
+                names.add(name);
+                for (final String alternate : alternates) {
+                    names.add(alternate);
+                }
+            }
+        }
+        return names;
+    }
+
+    @Override
+    public <T> q<T> a(final com.google.gson.e gson, final com.google.gson.c.a_2<T> type) {
+        final Class<? super T> rawType = type.a();
+        Object adapter;
+        // Primitive raw types are not Objects; returning null leaves them to another factory.
+        if (!Object.class.isAssignableFrom(rawType)) {
+            adapter = null;
+        }
+        else {
+            adapter = new a_2<>(this.a.a(type), this.a(gson, type, rawType));
+        }
+        return (q<T>)adapter;
+    }
+
+    private b a(final com.google.gson.e gson, final Field field, final String name, final com.google.gson.c.a_2<?> fieldType, final boolean serialize, final boolean deserialize) {
+        // Recorded once per field so the read path can tell when a null must not be stored.
+        final boolean primitive = com.google.gson.b.i.a((Type) fieldType.a());
+        final com.google.gson.a.b annotation = field.getAnnotation(com.google.gson.a.b.class);
+        q annotatedAdapter = null;
+        if (annotation != null) {
+            annotatedAdapter = this.d.a(this.a, gson, fieldType, annotation);
+        }
+        final boolean hasAnnotatedAdapter = annotatedAdapter != null;
+        // An adapter named by the field's annotation takes precedence over the one gson looks up
+        // for the type.
+        final q typeAdapter = annotatedAdapter == null ? gson.a(fieldType) : annotatedAdapter;
+        return new b(name, serialize, deserialize) {
+
+            @Override
+            void a(final com.google.gson.stream.a_2 reader, final Object target) throws IOException, IllegalAccessException {
+                final Object value = typeAdapter.b(reader);
+                // a null value leaves a primitive field at its default
+                if (value != null || !primitive) {
+                    field.set(target, value);
+                }
+            }
+
+            @Override
+            void a(final com.google.gson.stream.c writer, final Object target) throws IOException, IllegalAccessException {
+                final Object value = field.get(target);
+                (hasAnnotatedAdapter ? typeAdapter : new m<>(gson, typeAdapter, fieldType.b())).a(writer, value);
+            }
+
+            @Override
+            public boolean a(final Object target) throws IOException, IllegalAccessException {
+                // a field holding its own owner is skipped to avoid endless recursion
+                return i && field.get(target) != target;
+            }
+        };
+    }
+
+    /**
+     * Collects bound fields from the class and each superclass up to Object; an interface yields
+     * an empty map.
+     */
+    private Map<String, b> a(final com.google.gson.e gson, com.google.gson.c.a_2<?> type, Class<?> raw) {
+        // Insertion order is kept, so writing follows declaration order, subclass fields before
+        // superclass fields.
+        final Map<String, b> result = new LinkedHashMap<>();
+        if (!raw.isInterface()) {
+            final Type declaredType = type.b();
+            for (; raw != Object.class; raw = type.a()) {
+                for (final Field field : raw.getDeclaredFields()) {
+                    boolean serialize = this.a(field, true);
+                    final boolean deserialize = this.a(field, false);
+                    if (serialize || deserialize) {
+                        // Needed so private fields can be read and set reflectively.
+                        field.setAccessible(true);
+                        final Type fieldType = com.google.gson.b.b.a(type.b(), raw, field.getGenericType());
+                        final List<String> fieldNames = this.a(field);
+                        b previous = null;
+                        int index = 0;
+                        while (index < fieldNames.size()) {
+                            final String name = fieldNames.get(index);
+                            // only the first name is written; alternate names are read only
+                            if (index != 0) {
+                                serialize = false;
+                            }
+                            // Keeps the first entry this field displaced, so any name clash within
+                            // the field or with an earlier field is reported.
+                            b replaced = result.put(name, this.a(gson, field, name, com.google.gson.c.a_2.a(fieldType), serialize, deserialize));
+                            if (previous != null) {
+                                replaced = previous;
+                            }
+                            index++;
+                            previous = replaced;
+                        }
+                        // A clash is an error rather than a silent overwrite; the message names
+                        // the displaced field's JSON name.
+                        if (previous != null) {
+                            throw new IllegalArgumentException(declaredType + " declares multiple JSON fields named " + previous.h);
+                        }
+                    }
+                }
+                // Moves to the superclass's generic type, which the loop update reads back as the
+                // next raw class.
+                type = com.google.gson.c.a_2.a(com.google.gson.b.b.a(type.b(), raw, raw.getGenericSuperclass()));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * One JSON property bound to a field: h is the name, i allows writing, j allows reading.
+     */
+    abstract static class b
+    {
+        final String h;
+        final boolean i;
+        final boolean j;
+
+        protected b(final String name, final boolean serialized, final boolean deserialized) {
+            this.h = name;
+            this.i = serialized;
+            this.j = deserialized;
+        }
+
+        abstract void a(final com.google.gson.stream.a_2 reader, final Object target) throws IOException, IllegalAccessException;
+
+        abstract void a(final com.google.gson.stream.c writer, final Object target) throws IOException, IllegalAccessException;
+
+        abstract boolean a(final Object target) throws IOException, IllegalAccessException;
+    }
+
+    public static final class a_2<T> extends q<T>
+    {
+        private final com.google.gson.b.h<T> a;
+        private final Map<String, b> b_3;
+
+        a_2(final com.google.gson.b.h<T> constructor, final Map<String, b> boundFields) {
+            this.a = constructor;
+            this.b_3 = boundFields;
+        }
+
+        /**
+         * A JSON null yields null; otherwise a new instance is built first, then filled from the
+         * object's members.
+         */
+        @Override
+        public T b(final com.google.gson.stream.a_2 reader) throws IOException {
+            Object value;
+            if (reader.f() == com.google.gson.stream.b.NULL) {
+                reader.j();
+                value = null;
+            }
+            else {
+                value = this.a.a();
+                try {
+                    reader.c();
+                    while (reader.e()) {
+                        final b boundField = this.b_3.get(reader.g());
+                        // A name with no bound field, or a field excluded from reading, is not
+                        // bound; its value goes to reader.n().
+                        if (boundField == null || !boundField.j) {
+                            reader.n();
+                        }
+                        else {
+                            boundField.a(reader, value);
+                        }
+                    }
+                }
+                catch (IllegalStateException ex) {
+                    // Reader state errors surface as malformed JSON to the caller.
+                    throw new JsonSyntaxException(ex);
+                }
+                catch (IllegalAccessException ex2) {
+                    // Fields were made accessible when bound, so an access failure here is not
+                    // expected.
+                    throw new AssertionError((Object)ex2);
+                }
+                reader.d();
+            }
+            return (T)value;
+        }
+
+        @Override
+        public void a(final com.google.gson.stream.c writer, final T value) throws IOException {
+            if (value == null) {
+                writer.f();
+            }
+            else {
+                writer.d();
+                try {
+                    for (final b boundField : this.b_3.values()) {
+                        // Fields excluded from writing, or holding their own owner, are left out
+                        // entirely, name included.
+                        if (!boundField.a(value)) {
+                            continue;
+                        }
+                        // The name must precede the value inside the object.
+                        writer.a(boundField.h);
+                        boundField.a(writer, value);
+                    }
+                }
+                catch (IllegalAccessException ex) {
+                    throw new AssertionError((Object)ex);
+                }
+                writer.e();
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.soltador.totalfootball.component;
+
+import com.soltador.totalfootball.AppController;
+import com.soltador.totalfootball.di.AppDatabaseFactory;
+import com.soltador.totalfootball.di.AppControllerFactory;
+import com.soltador.totalfootball.di.AppModule;
+import com.soltador.totalfootball.di.NetworkServiceFactory;
+import com.soltador.totalfootball.di.PreferencesFactory;
+import com.soltador.totalfootball.model.AppPreferences;
+import com.soltador.totalfootball.model.database.AppDatabase;
+import com.soltador.totalfootball.model.repository.NetworkService;
+
+import javax.inject.Provider;
+
+/**
+ * Application-level component; all providers come from the one AppModule given to the builder.
+ */
+public final class DaggerApplicationComponent implements ApplicationComponent {
+    private Provider<AppController> appControllerProvider;
+    private Provider<AppPreferences> modelProvider;
+    private Provider<AppDatabase> databaseProvider;
+    private Provider<NetworkService> networkServiceProvider;
+
+    private DaggerApplicationComponent(Builder builder) {
+        // Only checked when assertions are enabled; build() already guarantees a module.
+        assert builder != null;
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Every factory is wrapped in dagger.a.c.a here, once per component, and getters always go
+     * through these wrappers.
+     */
+    private void initialize(final Builder builder) {
+        this.appControllerProvider = dagger.a.c.a(AppControllerFactory.create(builder.applicationModule));
+        this.modelProvider = dagger.a.c.a(PreferencesFactory.create(builder.applicationModule));
+        this.databaseProvider = dagger.a.c.a(AppDatabaseFactory.create(builder.applicationModule));
+        this.networkServiceProvider = dagger.a.c.a(NetworkServiceFactory.create(builder.applicationModule));
+    }
+
+    @Override
+    public AppDatabase getDatabase() {
+        return databaseProvider.get();
+    }
+
+    @Override
+    public NetworkService getNetworkService() {
+        return networkServiceProvider.get();
+    }
+
+    public static final class Builder {
+        private AppModule applicationModule;
+
+        private Builder() {
+        }
+
+        public ApplicationComponent build() {
+            // The module is required; build() fails rather than creating a component with no
+            // source for its providers.
+            if (applicationModule == null) {
+                throw new IllegalStateException("applicationModule must be set");
+            }
+            return new DaggerApplicationComponent(this);
+        }
+
+        public Builder applicationModule(AppModule applicationModule) {
+            // Null is rejected at once so the error points at the caller, not at build().
+            if (applicationModule == null) {
+                throw new NullPointerException("applicationModule");
+            }
+            this.applicationModule = applicationModule;
+            return this;
+        }
+    }
+}

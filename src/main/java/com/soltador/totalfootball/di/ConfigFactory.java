@@ -1,0 +1,35 @@
+package com.soltador.totalfootball.di;
+
+import com.soltador.totalfootball.view.MvpView;
+
+import dagger.internal.Factory;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ConfigFactory implements Factory<MvpView> {
+  private final RepositoryModule module;
+
+  public ConfigFactory(RepositoryModule module) {  
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public MvpView get() {  
+    return provideConfig();
+  }
+
+  public MvpView provideConfig() {  
+    MvpView provided = module.provideConfig();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<MvpView> create(RepositoryModule module) {  
+    return new ConfigFactory(module);
+  }
+}

@@ -1,0 +1,21 @@
+package com.soltador.totalfootball.di;
+
+import android.content.Context;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class ContextModule {
+
+	private final Context context;
+
+	public ContextModule(Context context) {
+		this.context = context;
+	}
+
+	@Provides
+	Context provideContext() {
+		return context;
+	}
+}

@@ -1,0 +1,14 @@
+package com.soltador.totalfootball.model.database.dao;
+
+import com.soltador.totalfootball.model.data.LiveAction;
+
+import java.util.List;
+
+/**
+ * Live commentary rows, stored and read per match.
+ */
+public interface LiveActionDao {
+    void insert(List<LiveAction> liveActionList);
+
+    List<LiveAction> getByMatch(int matchId);
+}

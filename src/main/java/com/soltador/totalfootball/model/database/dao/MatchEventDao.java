@@ -1,0 +1,16 @@
+package com.soltador.totalfootball.model.database.dao;
+
+import com.soltador.totalfootball.model.data.MatchEvent;
+
+import java.util.List;
+
+/**
+ * Timeline events of a match, stored and read per match.
+ */
+public interface MatchEventDao {
+    void insert(List<com.soltador.totalfootball.model.data.MatchEvent> matchEvents);
+
+    List<MatchEvent> getByMatch(int matchId);
+
+
+}

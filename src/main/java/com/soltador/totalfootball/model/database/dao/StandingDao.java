@@ -1,0 +1,25 @@
+package com.soltador.totalfootball.model.database.dao;
+
+import com.soltador.totalfootball.model.data.Standing;
+
+import java.util.List;
+
+/**
+ * Storage contract for Standing rows, read by competition id.
+ */
+public interface StandingDao {
+    /**
+     * Both getters filter by competition id; what makes a standing the latest is decided by the
+     * implementation.
+     */
+    List<Standing> getLatestStandings(int competitionId);
+
+    List<Standing> getStandings(int competitionId);
+
+    /**
+     * Stores one standing; insertAll below takes a whole list at once.
+     */
+    void insert(Standing standing);
+
+    void insertAll(List<Standing> standing);
+}

@@ -1,0 +1,389 @@
+/*
+ * Loads and lists football matches, picked by the "key_request_type" argument: 6 is upcoming
+ * matches, 3 is one team's matches, 2 is one competition's matches and 1 is all matches. a(Bundle)
+ * reads that type and any competition or team id, sets a title for each type, then builds the
+ * component and injects presenter. View creation binds the views and calls loadMatches, which
+ * queries the database and subscribes an observer. When the stream completes, the observer calls
+ * showMatches, which builds the MatchAdapter, adds ads to team lists and picks a starting row.
+ */
+package com.soltador.totalfootball.ui.fragments;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.SearchView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.soccer.manunited.calendar.R;
+import com.soltador.totalfootball.AppController;
+import com.soltador.totalfootball.component.AppComponent;
+import com.soltador.totalfootball.di.ContextModule;
+import com.soltador.totalfootball.di.RepositoryModule;
+import com.soltador.totalfootball.model.AppPreferences;
+import com.soltador.totalfootball.model.data.AdsItem;
+import com.soltador.totalfootball.model.data.Competition;
+import com.soltador.totalfootball.model.data.ListItem;
+import com.soltador.totalfootball.model.data.Match;
+import com.soltador.totalfootball.model.data.Team;
+import com.soltador.totalfootball.model.database.AppDatabase;
+import com.soltador.totalfootball.model.repository.transformers.MatchesByCompetition;
+import com.soltador.totalfootball.model.repository.transformers.MatchesByDate;
+import com.soltador.totalfootball.presenter.Presenter;
+import com.soltador.totalfootball.ui.adapters.MatchAdapter;
+import com.soltador.totalfootball.ui.custom.EmptyRecyclerView;
+import com.soltador.totalfootball.util.AppUtils;
+import com.soltador.totalfootball.util.DateUtils;
+import com.soltador.totalfootball.view.MvpView;
+
+import io.reactivex.f_2;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class MatchFragment extends BaseFragment implements MvpView {
+
+    private final String logTag = MatchFragment.class.getSimpleName();
+
+
+    @Inject
+    Presenter presenter;
+
+    @BindView(R.id.recycler_view)
+    EmptyRecyclerView recyclerView;
+
+    @BindView(R.id.empty_view)
+    TextView emptyView;
+
+    @BindView(R.id.progress_bar)
+    ProgressBar progressBar;
+
+    @BindView(R.id.progress_bar_horizontal)
+    ProgressBar progressBarHorizontal;
+
+    private LinearLayoutManager layoutManager;
+
+    private MatchAdapter adapter;
+
+    /**
+     * Selects both the query and the display rules: 6 upcoming, 3 one team, 2 one competition, 1
+     * all; 6 is also used when the argument is absent.
+     */
+    private int requestType = 6;
+
+    /**
+     * Holds the competition id for type 2 or the team id for type 3, and stays null otherwise;
+     * createMatchesSource casts it to int for those two types, so it must hold an Integer then.
+     */
+    private Object itemId;
+
+    /**
+     * Keeps the last value the observer in loadMatches received, which is shown only once the
+     * stream completes.
+     */
+    private Object loadedMatches;
+
+    private final io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+
+
+    public static MatchFragment newInstance() {
+        return new MatchFragment();
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+        d(true);
+
+        Bundle bundle = i();
+        // Read first because the title switch, the RepositoryModule and later loadMatches all
+        // depend on it.
+        requestType = bundle.getInt("key_request_type", 6);
+        switch (requestType) {
+            case 2:
+                Competition competition = bundle.getParcelable("key_competition");
+                itemId = competition.getCompetitionId();
+                // Each case sets a title only when h() is non-null; when it is null the title step
+                // is skipped.
+                if (((android.support.v7.app.e) l()).h() != null)
+                    ((android.support.v7.app.e) l()).h().a(AppUtils.getCompetitionTitle(true,
+                            competition.getCompetitionId(),
+                            competition.getCompetitionName(), competition.getRegion()));
+                break;
+
+            case 3:
+                itemId = ((Team) bundle.getParcelable("key_team")).getTeamId();
+                if (((android.support.v7.app.e) l()).h() != null)
+                    ((android.support.v7.app.e) l()).h().a(a(R.string.app_name));
+                break;
+
+            case 1:
+                if (((android.support.v7.app.e) l()).h() != null)
+                    ((android.support.v7.app.e) l()).h().a(a(R.string.menu_matches));
+                break;
+
+            case 6:
+                if (((android.support.v7.app.e) l()).h() != null)
+                    ((android.support.v7.app.e) l()).h().a(a(R.string.upcoming_matches));
+                break;
+
+            default:
+                break;
+        }
+
+        AppController app = (AppController) l().getApplication();
+        // RepositoryModule is given this fragment, 2, requestType and itemId, so itemId must
+        // already be set by the switch above; injection fills presenter.
+        AppComponent.builder()
+                .initialize(new ContextModule(l()))
+                .applicationComponent(app.getApplicationComponent())
+                .repositoryModule(new RepositoryModule(this, 2, requestType, itemId))
+                .build()
+                .injectMatchFragment(this);
+    }
+
+    @Override
+    public void u() {
+        super.u();
+
+        // The static flag is cleared before acting, so one request causes one refresh; the adapter
+        // is touched only when it exists and its a() is above zero.
+        if (AppController.shouldRefresh) {
+            AppController.shouldRefresh = false;
+            if (adapter != null && adapter.a() > 0)
+                adapter.e();
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.layout_recycler_view, container, false);
+
+        ButterKnife.bind(this, rootView);
+
+        layoutManager = new LinearLayoutManager(l());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setEmptyView(emptyView);
+
+        // Loading starts as soon as the views are bound, using the requestType and itemId set in
+        // a(Bundle).
+        loadMatches();
+
+        return rootView;
+    }
+
+    @Override
+    public void showProgress() {
+        // The centred bar covers the case where nothing is shown yet; once items exist, only type
+        // 1 gets the horizontal bar and other types show no indicator.
+        if (adapter == null || adapter.a() == 0)
+            progressBar.setVisibility(View.VISIBLE);
+        else {
+            if (requestType == 1)
+                progressBarHorizontal.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        progressBar.setVisibility(View.GONE);
+        progressBarHorizontal.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showError(String message) {
+        Log.e(logTag, "Error: " + message);
+        // Clearing the adapter drops whatever list was shown; the message itself is only logged.
+        recyclerView.setAdapter(null);
+    }
+
+    @Override
+    public void showMatches(Object object) {
+        List matches = (List) object;
+        // Team and competition lists pass false to MatchAdapter; upcoming and all-match lists pass
+        // true.
+        boolean filterOnTop = requestType != 3 &&
+                requestType != 2;
+        adapter = new MatchAdapter(matches, filterOnTop);
+        recyclerView.setAdapter(adapter);
+
+        int scrollPosition = 0;
+        if (requestType == 6) {
+            // Upcoming lists always open at the top and also store 0 as the saved position that
+            // types 1 and 2 read.
+            AppPreferences.getInstance().putInt("key_scroll_position", 0);
+        } else if (requestType == 3) {
+            if (matches != null && !matches.isEmpty()) {
+                // Insert an ad after every eighth item
+                for (int i = 0; i < matches.size(); i++) {
+                    // Each insert shifts the list and the loop bound grows with it, so with 20
+                    // matches ads land at indices 8 and 16: eight matches, an ad, seven matches,
+                    // an ad, then the rest. Nothing is inserted while ads are disabled.
+                    if (i > 0 && i % 8 == 0 && AppController.getInstance().isAdsEnabled())
+                        matches.add(i, new AdsItem());
+                }
+                // Counts leading rows up to the first match that is not past, so the list opens on
+                // the first upcoming match, and ads before it count as rows. For example, with ten
+                // past matches then a future one, indices 0 to 7, the ad at 8, and 9 and 10 give
+                // 11, which is the future match's index.
+                for (ListItem item : (List<ListItem>) matches) {
+                    if (item instanceof Match) {
+                        if (DateUtils.isPast(DateUtils.toLocalDate(DateUtils.parseDateTime(((Match) item)
+                                .getDateTime()))))
+                            scrollPosition++;
+                        else
+                            break;
+                    } else if (item instanceof AdsItem) {
+                        scrollPosition++;
+                    }
+                }
+            }
+        } else {
+            // Types 1 and 2 reuse the stored position, defaulting to 0.
+            scrollPosition = AppPreferences.getInstance().getInt("key_scroll_position", 0);
+        }
+        layoutManager.b(scrollPosition, 0);
+    }
+
+    @Override
+    public void e() {
+        super.e();
+        recyclerView.setAdapter(null);
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_search:
+                SearchView searchView = (SearchView) item.getActionView();
+                if (searchView != null)
+                    setupSearchView(searchView);
+                break;
+
+            default:
+                break;
+        }
+        return false;
+    }
+
+    private void setupSearchView(SearchView searchView) {
+        searchView.setOnQueryTextListener(new SearchView.c() {
+            @Override
+            public boolean a(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean b(String newText) {
+                // Filtering needs an adapter, so text that arrives before showMatches has run is
+                // ignored; b returns true while a returns false.
+                if (adapter != null)
+                    adapter.getFilter().filter(newText);
+                return true;
+            }
+        });
+    }
+
+    private void loadMatches() {
+        final io.reactivex.f.a_2<Object> observer = new io.reactivex.f.a_2<Object>() {
+            @Override
+            public void a_(Object object) {
+                // Only the latest value is kept, and it is used only in n_, so nothing is shown
+                // until the source finishes.
+                loadedMatches = object;
+            }
+
+            @Override
+            public void a(Throwable e) {
+                // On error the bars are hidden but showMatches is not called, so any list already
+                // shown stays.
+                hideProgress();
+                e.printStackTrace();
+            }
+
+            @Override
+            public void n_() {
+                hideProgress();
+                showMatches(loadedMatches);
+            }
+        };
+
+        switch (requestType) {
+            case 6:
+                // Upcoming matches go through MatchesByCompetition and competition matches through
+                // MatchesByDate with 2 and itemId; team and all-match lists reach the observer as
+                // the plain list.
+                disposables.a(createMatchesSource().a(new MatchesByCompetition(AppDatabase.getInstance(k())))
+                        .c(observer));
+                break;
+
+            case 3:
+                disposables.a(createMatchesSource().c(observer));
+                break;
+
+            case 2:
+                disposables.a(createMatchesSource().a(new MatchesByDate(AppDatabase.getInstance(k()),
+                        2, itemId))
+                        .c(observer));
+                break;
+
+            case 1:
+                disposables.a(createMatchesSource().c(observer));
+                break;
+
+            default:
+                break;
+        }
+
+        // If the presenter was injected, it is also asked to load, separately from the database
+        // stream above.
+        if (presenter != null)
+            presenter.loadData();
+    }
+
+    private f_2<List<Match>> createMatchesSource() {
+        // The query runs here on the calling thread when the source is built, not when it is
+        // subscribed.
+        List<Match> matches = null;
+        switch (requestType) {
+            case 6:
+                matches = AppDatabase.getInstance(k()).matchDao().
+                        getUpcomingMatches(DateUtils.getCurrentDateTime());
+                break;
+
+            case 3:
+                matches = AppDatabase.getInstance(k()).matchDao().
+                        getMatchesByTeam((int) itemId);
+                break;
+
+            case 2:
+                matches = AppDatabase.getInstance(k()).matchDao().
+                        getMatchesByCompetition((int) itemId);
+                break;
+
+            case 1:
+                matches = AppDatabase.getInstance(k()).matchDao().
+                        getAllMatches();
+                break;
+
+            // An unknown type leaves matches null.
+            default:
+                break;
+        }
+
+
+        // A null or empty result takes the f_2.b() branch instead of wrapping the list.
+        return matches != null && !matches.isEmpty() ? f_2.<List<Match>>a(matches)
+                : f_2.b();
+    }
+}

@@ -1,0 +1,211 @@
+/*
+ * Shows details of one match passed as a Parcelable: a column of label and value rows, plus a map
+ * card that marks the geocoded stadium. a(Bundle) reads the match, f(boolean) builds the rows
+ * through populateInfo and createInfoRow, and the view-creation method binds the views and passes
+ * the fragment to mapView. a(c) then geocodes the venue, marks it and sets the card's visibility.
+ * The remaining lifecycle overrides each call the superclass first and then a mapView method. Both
+ * row building and map placement need match and do nothing without it.
+ */
+package com.soltador.totalfootball.ui.fragments;
+
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Bundle;
+import android.support.v7.widget.CardView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.soccer.manunited.calendar.R;
+import com.soltador.totalfootball.AppController;
+import com.soltador.totalfootball.model.data.Match;
+import com.soltador.totalfootball.util.AppUtils;
+import com.soltador.totalfootball.util.DateUtils;
+
+import java.util.List;
+
+public class MatchInfoFragment extends BaseFragment implements com.google.android.gms.maps.e {
+
+    private final String logTag = MatchInfoFragment.class.getSimpleName();
+
+    private Match match;
+
+    @BindView(R.id.layout_match_info)
+    LinearLayout layoutMatchInfo;
+
+    @BindView(R.id.cv_map)
+    CardView cvMap;
+
+    @BindView(R.id.map_view)
+    MapView mapView;
+
+    public static MatchInfoFragment newInstance() {
+        return new MatchInfoFragment();
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+        // Leaves match null when the key is missing, and every later use checks for that.
+        match = i().getParcelable("key_match");
+    }
+
+    @Override
+    public void f(boolean isVisibleToUser) {
+        super.f(isVisibleToUser);
+        // populateInfo writes into layoutMatchInfo, so it relies on the bound view existing
+        // whenever match is set.
+        if (match != null)
+            populateInfo();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_match_info, container, false);
+
+        ButterKnife.bind(this, rootView);
+
+        mapView.a(savedInstanceState);
+        mapView.a();
+        // A failure here is printed and creation continues, so the map can still be set up.
+        try {
+            com.google.android.gms.maps.d.a(AppController.getInstance());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        mapView.a(this);
+
+        return rootView;
+    }
+
+    @Override
+    public void a(com.google.android.gms.maps.c googleMap) {
+        // The match and the map object must both be present; otherwise the card keeps the
+        // visibility set in its layout.
+        if (match != null && googleMap != null) {
+            // Geocoder blocks while resolving "venue, city"; a missing venue or city becomes the
+            // text null in that string.
+            LatLng latLng = geocodeAddress(match.getVenue()
+                    + ", " + match.getVenueCity());
+            // The card is shown only for a resolved location; with none it is hidden, so no empty
+            // map appears.
+            if (latLng != null) {
+                cvMap.setVisibility(View.VISIBLE);
+                googleMap.a(com.google.android.gms.maps.b.a(latLng, 16));
+                googleMap.a(new com.google.android.gms.maps.model.d().a(latLng)
+                        .a(match.getVenue())
+                        .b(match.getVenueCity())
+                        .a(com.google.android.gms.maps.model.b.a(R.drawable.ic_marker)));
+            } else {
+                cvMap.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void u() {
+        super.u();
+        mapView.a();
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        mapView.b();
+    }
+
+    @Override
+    public void c() {
+        super.c();
+        mapView.c();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mapView.d();
+    }
+
+    private void populateInfo() {
+        if (!TextUtils.isEmpty(match.getCompetitionName())) {
+            layoutMatchInfo.addView(createInfoRow(a(R.string.competition),
+                    match.getCompetitionName()));
+        }
+        if (!TextUtils.isEmpty(match.getRegion())) {
+            layoutMatchInfo.addView(createInfoRow(a(R.string.region),
+                    match.getRegion()));
+        }
+        // The date and time rows read the same getDateTime string, and createInfoRow formats each
+        // one differently according to its label.
+        if (!TextUtils.isEmpty(match.getDateTime())) {
+            layoutMatchInfo.addView(createInfoRow(a(R.string.date),
+                    match.getDateTime()));
+        }
+        if (!TextUtils.isEmpty(match.getDateTime())) {
+            layoutMatchInfo.addView(createInfoRow(a(R.string.time),
+                    match.getDateTime()));
+        }
+        if (!TextUtils.isEmpty(match.getVenue())) {
+            layoutMatchInfo.addView(createInfoRow(a(R.string.stadium),
+                    match.getVenue()));
+        }
+        if (!TextUtils.isEmpty(match.getVenueCity())) {
+            layoutMatchInfo.addView(createInfoRow(a(R.string.city),
+                    match.getVenueCity()));
+        }
+    }
+
+    private View createInfoRow(String key, String value) {
+        View infoRow = LayoutInflater.from(AppController.getInstance())
+                .inflate(R.layout.layout_match_info_item, null);
+        TextView tvHeader = (TextView) infoRow.findViewById(R.id.tv_header);
+        TextView tvValue = (TextView) infoRow.findViewById(R.id.tv_value);
+
+        tvHeader.setText(key);
+        // The formatting is chosen by comparing the localized label, ignoring case, so if two
+        // labels match, the earlier branch wins.
+        if (key.equalsIgnoreCase(a(R.string.date))) {
+            value = DateUtils.formatDate(DateUtils.parseDateTime(value));
+        } else if (key.equalsIgnoreCase(a(R.string.time))) {
+            // The time row fills the match_date format with formatTime of the raw value, first
+            // with true and then with false.
+            value = String.format(m().getString(R.string.match_date),
+                    DateUtils.formatTime(value, true), DateUtils.formatTime(value, false));
+        }
+        // For the competition row the passed value is ignored and rebuilt from compId, name and
+        // region, with false.
+        tvValue.setText(key.equalsIgnoreCase(a(R.string.competition)) ? AppUtils.getCompetitionTitle(false,
+                match.getCompId(), match.getCompetitionName(), match.getRegion()) : value);
+
+        return infoRow;
+    }
+
+    private LatLng geocodeAddress(String address) {
+        Geocoder geocoder = new Geocoder(l());
+        LatLng latLng = null;
+        try {
+            // Asks for at most 5 candidates and uses only the first; an exception or an empty
+            // result returns null, which hides the map card.
+            List<Address> addresses = geocoder.getFromLocationName(address, 5);
+            if (addresses != null && !addresses.isEmpty()) {
+                Address location = addresses.get(0);
+                latLng = new LatLng(location.getLatitude(), location.getLongitude());
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return latLng;
+    }
+}
