@@ -106,15 +106,15 @@ public final class AppComponent implements ActivityComponent {
         // The repository depends on both delegating providers, so they must be assigned before
         // this line.
         this.repositoryProvider =
-                dagger.a.c.a(
+                dagger.internal.DoubleCheck.provider(
                         RepositoryFactory.create(
                                 builder.dataModule,
                                 networkServiceProvider,
                                 databaseProvider));
         // Built from the same data module as the repository and wrapped the same way.
-        this.storeProvider = dagger.a.c.a(ConfigFactory.create(builder.dataModule));
-        this.integerProvider = dagger.a.c.a(LimitFactory.create(builder.dataModule));
-        // Not wrapped in dagger.a.c.a, unlike the repository, store and limit providers it
+        this.storeProvider = dagger.internal.DoubleCheck.provider(ConfigFactory.create(builder.dataModule));
+        this.integerProvider = dagger.internal.DoubleCheck.provider(LimitFactory.create(builder.dataModule));
+        // Not wrapped in DoubleCheck.provider, unlike the repository, store and limit providers it
         // combines.
         this.presenterProvider =
                 PresenterFactory.create(
@@ -158,7 +158,7 @@ public final class AppComponent implements ActivityComponent {
                         MembersInjectors.noOp(), this.presenterProvider);
         // The only provider drawn from the activity module.
         this.contextProvider =
-                dagger.a.c.a(ContextFactory.create(builder.activityModule));
+                dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.activityModule));
     }
 
     /**

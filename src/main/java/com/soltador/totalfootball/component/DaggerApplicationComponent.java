@@ -32,14 +32,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     /**
-     * Every factory is wrapped in dagger.a.c.a here, once per component, and getters always go
+     * Every factory is wrapped in DoubleCheck.provider here, once per component, and getters always go
      * through these wrappers.
      */
     private void initialize(final Builder builder) {
-        this.appControllerProvider = dagger.a.c.a(AppControllerFactory.create(builder.applicationModule));
-        this.modelProvider = dagger.a.c.a(PreferencesFactory.create(builder.applicationModule));
-        this.databaseProvider = dagger.a.c.a(AppDatabaseFactory.create(builder.applicationModule));
-        this.networkServiceProvider = dagger.a.c.a(NetworkServiceFactory.create(builder.applicationModule));
+        this.appControllerProvider = dagger.internal.DoubleCheck.provider(AppControllerFactory.create(builder.applicationModule));
+        this.modelProvider = dagger.internal.DoubleCheck.provider(PreferencesFactory.create(builder.applicationModule));
+        this.databaseProvider = dagger.internal.DoubleCheck.provider(AppDatabaseFactory.create(builder.applicationModule));
+        this.networkServiceProvider = dagger.internal.DoubleCheck.provider(NetworkServiceFactory.create(builder.applicationModule));
     }
 
     @Override

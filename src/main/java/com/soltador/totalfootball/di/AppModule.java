@@ -59,8 +59,10 @@ public class AppModule {
 				.cache(HttpCaches.createHttpCache())
 				.build();
 
+		// The stored setting, when there is one, points the app at another server.
+		String baseUrl = AppPreferences.getInstance().getString("key_api_base_url");
 		return new Retrofit.Builder()
-				.baseUrl("http://203.0.113.10:8080/app/rest/")
+				.baseUrl(baseUrl != null ? baseUrl : "http://203.0.113.10:8080/app/rest/")
 				.client(okHttpClient)
 				.addConverterFactory(GsonConverterFactory.create())
 				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())

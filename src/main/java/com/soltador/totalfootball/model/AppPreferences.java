@@ -25,7 +25,7 @@ public class AppPreferences {
      */
     public String getString(String key) { return prefs.getString(key, null); }
 
-    public void putString2(String key, String data) {
+    public void putString(String key, String data) {
         // apply() writes asynchronously, so a process kill right after may lose the value, but
         // reads in this process see it at once.
         prefs.edit().putString(key, data).apply();
@@ -38,13 +38,13 @@ public class AppPreferences {
 
     public int getInt(String key, int defaultValue) { return prefs.getInt(key, defaultValue); }
 
-    public void putInt2(String key, int data) {
+    public void putInt(String key, int data) {
         prefs.edit().putInt(key, data).apply();
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {return prefs.getBoolean(key, defaultValue);}
 
-    public void putBoolean2(String key, boolean data) {
+    public void putBoolean(String key, boolean data) {
         prefs.edit().putBoolean(key, data).apply();
     }
 }

@@ -26,7 +26,7 @@ public class DateUtils {
         SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         Date dateObject = new Date();
         calendar.setTime(dateObject);
-        dateFormatter.setTimeZone(TimeZone.getDefault());
+        dateFormatter.setTimeZone(TimeZone.getTimeZone("GMT"));
         return dateFormatter.format(calendar.getTime());
     }
 
@@ -60,7 +60,7 @@ public class DateUtils {
         }
     }
 
-    public static String formatShortDate(String gmt) {
+    public static String formatDate(String gmt) {
         try {
             SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             Date date = parser.parse(gmt);

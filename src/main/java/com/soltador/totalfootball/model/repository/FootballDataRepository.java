@@ -22,10 +22,11 @@ import com.soltador.totalfootball.model.repository.transformers.StandingsByGroup
 import com.soltador.totalfootball.util.DateUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.g_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -55,10 +56,10 @@ public class FootballDataRepository {
         this.extra = extra;
     }
 
-    public f_2<?> loadCompetitions() {
-        f_2<?> competitions;
+    public Observable<?> loadCompetitions() {
+        Observable<?> competitions;
         try {
-            f_2<List<Competition>> source;
+            Observable<List<Competition>> source;
             // Kind 4 limits the request to competitions that have standings; every other kind asks
             // for the full list.
             switch (kind) {
@@ -69,19 +70,19 @@ public class FootballDataRepository {
                     source = service.getCompetitions();
                     break;
             }
-            competitions = source.a(new Consumer<List<Competition>>() {
+            competitions = source.doOnNext(new Consumer<List<Competition>>() {
                 @Override
                 public void accept(List<Competition> list) throws Exception {
                     database.competitionDao().insertAll(list);
                 }
-            }).e(new Function<Throwable, g_2<? extends List<Competition>>>() {
+            }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<Competition>>>() {
                 @Override
-                public g_2<? extends List<Competition>> apply(Throwable throwable) throws Exception {
+                public ObservableSource<? extends List<Competition>> apply(Throwable throwable) throws Exception {
                     return onCompetitionsError(throwable);
                 }
-            }).b(cachedCompetitions()).b(io.reactivex.h.a_2.a()).a(AndroidSchedulers.mainThread());
+            }).switchIfEmpty(cachedCompetitions()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         } catch (Exception e) {
-            competitions = f_2.b();
+            competitions = Observable.empty();
         }
         return competitions;
     }
@@ -90,15 +91,15 @@ public class FootballDataRepository {
      * A failed request falls back to the stored competitions, and the original throwable is passed
      * on after them, so callers still see the failure even when cached rows were delivered.
      */
-    private f_2<List<Competition>> onCompetitionsError(Throwable throwable) {
-        return cachedCompetitions().c(f_2.<List<Competition>>a(throwable));
+    private Observable<List<Competition>> onCompetitionsError(Throwable throwable) {
+        return cachedCompetitions().concatWith(Observable.<List<Competition>>error(throwable));
     }
 
     /**
      * Only kinds 2 and 4 read from the database; any other kind leaves the list null and takes the
      * same path as an empty table.
      */
-    private f_2<List<Competition>> cachedCompetitions() {
+    private Observable<List<Competition>> cachedCompetitions() {
         List<Competition> competitions = null;
         switch (kind) {
             case 2:
@@ -112,24 +113,24 @@ public class FootballDataRepository {
         }
         // A null or empty result is treated as no cache, so an empty table never counts as data.
         if (competitions != null && !competitions.isEmpty()) {
-            return f_2.a(competitions);
+            return Observable.just(competitions);
         }
-        return f_2.b();
+        return Observable.empty();
     }
 
     /**
      * The kind picks both the request and the transformer applied to its result; kinds outside 1,
      * 2, 3 and 6 produce no request at all.
      */
-    public f_2<?> loadMatches() {
-        f_2<?> matches;
+    public Observable<?> loadMatches() {
+        Observable<?> matches;
         try {
             if (database.matchDao().getLastUpdated() != null) {
                 database.matchDao().getLastUpdated();
             }
             switch (kind) {
                 case 1:
-                    matches = service.getAllMatches().a(new Consumer<List<Match>>() {
+                    matches = service.getAllMatches().doOnNext(new Consumer<List<Match>>() {
                         @Override
                         public void accept(List<Match> list) throws Exception {
                             // An empty or null response is not written, so a blank reply never
@@ -138,80 +139,80 @@ public class FootballDataRepository {
                                 database.matchDao().insertAll(list);
                             }
                         }
-                    }).e(new Function<Throwable, g_2<? extends List<Match>>>() {
+                    }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<Match>>>() {
                         @Override
-                        public g_2<? extends List<Match>> apply(Throwable throwable) throws Exception {
+                        public ObservableSource<? extends List<Match>> apply(Throwable throwable) throws Exception {
                             return onMatchesError(throwable);
                         }
-                    }).a(new MatchesByDate(database, kind, null)).b(io.reactivex.h.a_2.a()).a(AndroidSchedulers.mainThread());
+                    }).compose(new MatchesByDate(database, kind, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     break;
                 case 2:
                     // The argument must be an Integer for kinds 2 and 3; any other type throws
                     // here, and the surrounding catch returns the fallback result instead of a
                     // request.
-                    matches = service.getMatchByCompetitionId((Integer) argument).a(new Consumer<List<Match>>() {
+                    matches = service.getMatchByCompetitionId((Integer) argument).doOnNext(new Consumer<List<Match>>() {
                         @Override
                         public void accept(List<Match> list) throws Exception {
                             if (list != null && !list.isEmpty()) {
                                 database.matchDao().insertAll(list);
                             }
                         }
-                    }).e(new Function<Throwable, g_2<? extends List<Match>>>() {
+                    }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<Match>>>() {
                         @Override
-                        public g_2<? extends List<Match>> apply(Throwable throwable) throws Exception {
+                        public ObservableSource<? extends List<Match>> apply(Throwable throwable) throws Exception {
                             return onMatchesError(throwable);
                         }
-                    }).a(new MatchesByDate(database, kind, argument)).b(io.reactivex.h.a_2.a()).a(AndroidSchedulers.mainThread());
+                    }).compose(new MatchesByDate(database, kind, argument)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     break;
                 case 3:
-                    matches = service.getMatchesByTeamId((Integer) argument).a(new Consumer<List<Match>>() {
+                    matches = service.getMatchesByTeamId((Integer) argument).doOnNext(new Consumer<List<Match>>() {
                         @Override
                         public void accept(List<Match> list) throws Exception {
                             if (list != null && !list.isEmpty()) {
                                 database.matchDao().insertAll(list);
                             }
                         }
-                    }).e(new Function<Throwable, g_2<? extends List<Match>>>() {
+                    }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<Match>>>() {
                         @Override
-                        public g_2<? extends List<Match>> apply(Throwable throwable) throws Exception {
+                        public ObservableSource<? extends List<Match>> apply(Throwable throwable) throws Exception {
                             return onMatchesError(throwable);
                         }
-                    }).b(cachedMatches()).b(io.reactivex.h.a_2.a()).a(AndroidSchedulers.mainThread());
+                    }).switchIfEmpty(cachedMatches()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     break;
                 case 6:
-                    matches = service.getUpcomingMatches().a(new Consumer<List<Match>>() {
+                    matches = service.getUpcomingMatches().doOnNext(new Consumer<List<Match>>() {
                         @Override
                         public void accept(List<Match> list) throws Exception {
                             if (list != null && !list.isEmpty()) {
                                 database.matchDao().insertAll(list);
                             }
                         }
-                    }).e(new Function<Throwable, g_2<? extends List<Match>>>() {
+                    }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<Match>>>() {
                         @Override
-                        public g_2<? extends List<Match>> apply(Throwable throwable) throws Exception {
+                        public ObservableSource<? extends List<Match>> apply(Throwable throwable) throws Exception {
                             return onMatchesError(throwable);
                         }
-                    }).a(new MatchesByCompetition(database)).b(io.reactivex.h.a_2.a()).a(AndroidSchedulers.mainThread());
+                    }).compose(new MatchesByCompetition(database)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     break;
                 default:
-                    matches = f_2.b();
+                    matches = Observable.empty();
                     break;
             }
         } catch (Exception e) {
-            matches = f_2.b();
+            matches = Observable.empty();
         }
         return matches;
     }
 
-    private f_2<List<Match>> onMatchesError(Throwable throwable) {
-        return cachedMatches().c(f_2.<List<Match>>a(throwable));
+    private Observable<List<Match>> onMatchesError(Throwable throwable) {
+        return cachedMatches().concatWith(Observable.<List<Match>>error(throwable));
     }
 
     /**
      * Each kind reads the same subset of matches that its request fetches, so the fallback matches
      * what a successful call would have shown.
      */
-    private f_2<List<Match>> cachedMatches() {
+    private Observable<List<Match>> cachedMatches() {
         List<Match> matches = null;
         switch (kind) {
             case 1:
@@ -231,76 +232,76 @@ public class FootballDataRepository {
                 break;
         }
         if (matches != null && !matches.isEmpty()) {
-            return f_2.a(matches);
+            return Observable.just(matches);
         }
-        return f_2.b();
+        return Observable.empty();
     }
 
     /**
      * Kinds 1 and 2 run identical competition requests with group-based transformation; kind 3
      * reads by team and returns a flat list.
      */
-    public f_2<?> loadStandings() {
-        f_2<?> standings;
+    public Observable<?> loadStandings() {
+        Observable<?> standings;
         try {
             switch (kind) {
                 case 1:
-                    standings = service.getStandingsByCompetition((Integer) argument).a(new Consumer<List<Standing>>() {
+                    standings = service.getStandingsByCompetition((Integer) argument).doOnNext(new Consumer<List<Standing>>() {
                         @Override
                         public void accept(List<Standing> list) throws Exception {
                             database.playerDao().insertAll(list);
                         }
-                    }).e(new Function<Throwable, g_2<? extends List<Standing>>>() {
+                    }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<Standing>>>() {
                         @Override
-                        public g_2<? extends List<Standing>> apply(Throwable throwable) throws Exception {
+                        public ObservableSource<? extends List<Standing>> apply(Throwable throwable) throws Exception {
                             return onStandingsError(throwable);
                         }
-                    }).a(new StandingsByGroup(database, kind, argument)).b(io.reactivex.h.a_2.a()).a(AndroidSchedulers.mainThread());
+                    }).compose(new StandingsByGroup(database, kind, argument)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     break;
                 case 2:
-                    standings = service.getStandingsByCompetition((Integer) argument).a(new Consumer<List<Standing>>() {
+                    standings = service.getStandingsByCompetition((Integer) argument).doOnNext(new Consumer<List<Standing>>() {
                         @Override
                         public void accept(List<Standing> list) throws Exception {
                             database.playerDao().insertAll(list);
                         }
-                    }).e(new Function<Throwable, g_2<? extends List<Standing>>>() {
+                    }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<Standing>>>() {
                         @Override
-                        public g_2<? extends List<Standing>> apply(Throwable throwable) throws Exception {
+                        public ObservableSource<? extends List<Standing>> apply(Throwable throwable) throws Exception {
                             return onStandingsError(throwable);
                         }
-                    }).a(new StandingsByGroup(database, kind, argument)).b(io.reactivex.h.a_2.a()).a(AndroidSchedulers.mainThread());
+                    }).compose(new StandingsByGroup(database, kind, argument)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     break;
                 case 3:
-                    standings = service.getStandingsByTeamId((Integer) argument).a(new Consumer<List<Standing>>() {
+                    standings = service.getStandingsByTeamId((Integer) argument).doOnNext(new Consumer<List<Standing>>() {
                         @Override
                         public void accept(List<Standing> list) throws Exception {
                             database.playerDao().insertAll(list);
                         }
-                    }).e(new Function<Throwable, g_2<? extends List<Standing>>>() {
+                    }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<Standing>>>() {
                         @Override
-                        public g_2<? extends List<Standing>> apply(Throwable throwable) throws Exception {
+                        public ObservableSource<? extends List<Standing>> apply(Throwable throwable) throws Exception {
                             return onStandingsError(throwable);
                         }
-                    }).b(cachedStandings()).b(io.reactivex.h.a_2.a()).a(AndroidSchedulers.mainThread());
+                    }).switchIfEmpty(cachedStandings()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     break;
                 default:
-                    standings = f_2.b();
+                    standings = Observable.empty();
                     break;
             }
         } catch (Exception e) {
-            standings = f_2.b();
+            standings = Observable.empty();
         }
         return standings;
     }
 
-    private f_2<List<Standing>> onStandingsError(Throwable throwable) {
-        return cachedStandings().c(f_2.<List<Standing>>a(throwable));
+    private Observable<List<Standing>> onStandingsError(Throwable throwable) {
+        return cachedStandings().concatWith(Observable.<List<Standing>>error(throwable));
     }
 
     /**
      * Kinds 1 and 2 read the same competition rows; unboxing the argument throws if it is null.
      */
-    private f_2<List<Standing>> cachedStandings() {
+    private Observable<List<Standing>> cachedStandings() {
         List<Standing> standings = null;
         switch (kind) {
             case 1:
@@ -314,27 +315,27 @@ public class FootballDataRepository {
                 break;
         }
         if (standings != null && !standings.isEmpty()) {
-            return f_2.a(standings);
+            return Observable.just(standings);
         }
-        return f_2.b();
+        return Observable.empty();
     }
 
-    public f_2<?> loadSquad() {
-        f_2<?> squads;
+    public Observable<?> loadSquad() {
+        Observable<?> squads;
         try {
-            squads = service.getSquadByTeamId((Integer) argument).a(new Consumer<List<Squad>>() {
+            squads = service.getSquadByTeamId((Integer) argument).doOnNext(new Consumer<List<Squad>>() {
                 @Override
                 public void accept(List<Squad> list) throws Exception {
                     database.newsDao().insertAll(list);
                 }
-            }).e(new Function<Throwable, g_2<? extends List<Squad>>>() {
+            }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<Squad>>>() {
                 @Override
-                public g_2<? extends List<Squad>> apply(Throwable throwable) throws Exception {
+                public ObservableSource<? extends List<Squad>> apply(Throwable throwable) throws Exception {
                     return onSquadError(throwable);
                 }
-            }).a(new SquadByPosition(database, argument)).b(io.reactivex.h.a_2.a()).a(AndroidSchedulers.mainThread());
+            }).compose(new SquadByPosition(database, argument)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         } catch (Exception e) {
-            squads = f_2.b();
+            squads = Observable.empty();
         }
         return squads;
     }
@@ -343,11 +344,11 @@ public class FootballDataRepository {
      * The cached squad is read up to twice; the first read only decides between passing on the
      * throwable and returning the stored list.
      */
-    private f_2<List<Squad>> onSquadError(Throwable throwable) {
+    private Observable<List<Squad>> onSquadError(Throwable throwable) {
         if (cachedSquad().isEmpty()) {
-            return f_2.a(throwable);
+            return Observable.error(throwable);
         }
-        return f_2.a(cachedSquad());
+        return Observable.just(cachedSquad());
     }
 
     /**
@@ -365,8 +366,8 @@ public class FootballDataRepository {
      * Match statistics are served from the database when both the local and visitor rows exist;
      * the request only runs when either side is missing.
      */
-    public f_2<?> loadMatchStats() {
-        f_2<?> stats;
+    public Observable<?> loadMatchStats() {
+        Observable<?> stats;
         try {
             // Both sides are stored under the same match id and told apart by the "localTeam" and
             // "visitorTeam" keys, which must match the ones used when the data is looked up again.
@@ -376,9 +377,9 @@ public class FootballDataRepository {
                 MatchStats matchStats = new MatchStats();
                 matchStats.setLocalTeam(stat1);
                 matchStats.setVisitorTeam(stat2);
-                stats = f_2.a(matchStats);
+                stats = Observable.just(matchStats);
             } else {
-                stats = service.getMatchStats((Integer) argument).a(new Consumer<MatchStats>() {
+                stats = service.getMatchStats((Integer) argument).doOnNext(new Consumer<MatchStats>() {
                     @Override
                     public void accept(MatchStats matchStats) throws Exception {
                         // Each side is stored as its own row so that it can be found again under
@@ -386,124 +387,124 @@ public class FootballDataRepository {
                         database.matchStatDao().insert(matchStats.getLocalTeam());
                         database.matchStatDao().insert(matchStats.getVisitorTeam());
                     }
-                }).e(new Function<Throwable, g_2<? extends MatchStats>>() {
+                }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends MatchStats>>() {
                     @Override
-                    public g_2<? extends MatchStats> apply(Throwable throwable) throws Exception {
+                    public ObservableSource<? extends MatchStats> apply(Throwable throwable) throws Exception {
                         return onMatchStatsError(throwable);
                     }
-                }).b(cachedMatchStats()).b(io.reactivex.h.a_2.a()).a(AndroidSchedulers.mainThread());
+                }).switchIfEmpty(cachedMatchStats()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         } catch (Exception e) {
-            stats = f_2.b();
+            stats = Observable.empty();
         }
         return stats;
     }
 
-    private f_2<MatchStats> onMatchStatsError(Throwable throwable) {
-        return cachedMatchStats().c(f_2.<MatchStats>a(throwable));
+    private Observable<MatchStats> onMatchStatsError(Throwable throwable) {
+        return cachedMatchStats().concatWith(Observable.<MatchStats>error(throwable));
     }
 
     /**
      * A stored result needs both sides; one side alone counts as no cache.
      */
-    private f_2<MatchStats> cachedMatchStats() {
+    private Observable<MatchStats> cachedMatchStats() {
         final MatchStat stat1 = database.matchStatDao().getByMatchId((int) argument, "localTeam");
         final MatchStat stat2 = database.matchStatDao().getByMatchId((int) argument, "visitorTeam");
         if (stat1 != null && stat2 != null) {
             MatchStats matchStats = new MatchStats();
             matchStats.setLocalTeam(stat1);
             matchStats.setVisitorTeam(stat2);
-            return f_2.a(matchStats);
+            return Observable.just(matchStats);
         }
-        return f_2.b();
+        return Observable.empty();
     }
 
     /**
      * Stored events are returned directly without a request, so once any events exist for a match
      * they are not fetched again by this method.
      */
-    public f_2<?> loadMatchEvents() {
-        f_2<?> events;
+    public Observable<?> loadMatchEvents() {
+        Observable<?> events;
         try {
             final List<MatchEvent> cached = database.matchEventDao().getByMatchId((int) argument);
             if (cached != null && !cached.isEmpty()) {
-                return f_2.a(cached);
+                return Observable.just(cached);
             }
-            events = service.getMatchEvents((int) argument).a(new Consumer<List<MatchEvent>>() {
+            events = service.getMatchEvents((int) argument).doOnNext(new Consumer<List<MatchEvent>>() {
                 @Override
                 public void accept(List<MatchEvent> list) throws Exception {
                     database.matchEventDao().insertAll(list);
                 }
-            }).e(new Function<Throwable, g_2<? extends List<MatchEvent>>>() {
+            }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<MatchEvent>>>() {
                 @Override
-                public g_2<? extends List<MatchEvent>> apply(Throwable throwable) throws Exception {
+                public ObservableSource<? extends List<MatchEvent>> apply(Throwable throwable) throws Exception {
                     return onMatchEventsError(throwable);
                 }
-            }).b(cachedMatchEvents()).b(io.reactivex.h.a_2.a()).a(AndroidSchedulers.mainThread());
+            }).switchIfEmpty(cachedMatchEvents()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         } catch (Exception e) {
-            events = f_2.b();
+            events = Observable.empty();
         }
         return events;
     }
 
-    private f_2<List<MatchEvent>> onMatchEventsError(Throwable throwable) {
-        return cachedMatchEvents().c(f_2.<List<MatchEvent>>a(throwable));
+    private Observable<List<MatchEvent>> onMatchEventsError(Throwable throwable) {
+        return cachedMatchEvents().concatWith(Observable.<List<MatchEvent>>error(throwable));
     }
 
-    private f_2<List<MatchEvent>> cachedMatchEvents() {
+    private Observable<List<MatchEvent>> cachedMatchEvents() {
         final List<MatchEvent> cached = database.matchEventDao().getByMatchId((int) argument);
         if (cached != null && !cached.isEmpty()) {
-            return f_2.a(cached);
+            return Observable.just(cached);
         }
-        return f_2.b();
+        return Observable.empty();
     }
 
     /**
      * As with events, any stored live actions for the match end the method before the request is
      * made.
      */
-    public f_2<?> loadLiveActions() {
-        f_2<?> actions;
+    public Observable<?> loadLiveActions() {
+        Observable<?> actions;
         try {
             final List<LiveAction> cached = database.liveActionDao().getByMatchId((int) argument);
             if (cached != null && !cached.isEmpty()) {
-                return f_2.a(cached);
+                return Observable.just(cached);
             }
-            actions = service.getLiveActions((int) argument).a(new Consumer<List<LiveAction>>() {
+            actions = service.getLiveActions((int) argument).doOnNext(new Consumer<List<LiveAction>>() {
                 @Override
                 public void accept(List<LiveAction> list) throws Exception {
                     database.liveActionDao().insertAll(list);
                 }
-            }).e(new Function<Throwable, g_2<? extends List<LiveAction>>>() {
+            }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<LiveAction>>>() {
                 @Override
-                public g_2<? extends List<LiveAction>> apply(Throwable throwable) throws Exception {
+                public ObservableSource<? extends List<LiveAction>> apply(Throwable throwable) throws Exception {
                     return onLiveActionsError(throwable);
                 }
-            }).b(cachedLiveActions()).b(io.reactivex.h.a_2.a()).a(AndroidSchedulers.mainThread());
+            }).switchIfEmpty(cachedLiveActions()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         } catch (Exception e) {
-            actions = f_2.b();
+            actions = Observable.empty();
         }
         return actions;
     }
 
-    private f_2<List<LiveAction>> onLiveActionsError(Throwable throwable) {
-        return cachedLiveActions().c(f_2.<List<LiveAction>>a(throwable));
+    private Observable<List<LiveAction>> onLiveActionsError(Throwable throwable) {
+        return cachedLiveActions().concatWith(Observable.<List<LiveAction>>error(throwable));
     }
 
-    private f_2<List<LiveAction>> cachedLiveActions() {
+    private Observable<List<LiveAction>> cachedLiveActions() {
         final List<LiveAction> cached = database.liveActionDao().getByMatchId((int) argument);
         if (cached != null && !cached.isEmpty()) {
-            return f_2.a(cached);
+            return Observable.just(cached);
         }
-        return f_2.b();
+        return Observable.empty();
     }
 
     /**
      * Cached lineups count only when both teams have at least one stored row; if either list is
      * empty the request runs.
      */
-    public f_2<?> loadLineups() {
-        f_2<?> lineups;
+    public Observable<?> loadLineups() {
+        Observable<?> lineups;
         try {
             final List<Lineup> cached1 = database.lineupDao().getByMatchId((int) argument, "localTeam");
             final List<Lineup> cached2 = database.lineupDao().getByMatchId((int) argument, "visitorTeam");
@@ -511,9 +512,9 @@ public class FootballDataRepository {
             if (cached1 != null && !cached1.isEmpty() && cached2 != null && !cached2.isEmpty()) {
                 cached.setLocalTeam(cached1);
                 cached.setVisitorTeam(cached2);
-                lineups = f_2.a(cached);
+                lineups = Observable.just(cached);
             } else {
-                lineups = service.getLineups((Integer) argument).a(new Consumer<Lineups>() {
+                lineups = service.getLineups((Integer) argument).doOnNext(new Consumer<Lineups>() {
                     @Override
                     public void accept(Lineups lineups) throws Exception {
                         // Both lists are stored in the same table, separated by the team key used
@@ -521,85 +522,85 @@ public class FootballDataRepository {
                         database.lineupDao().insertAll(lineups.getLocalTeam());
                         database.lineupDao().insertAll(lineups.getVisitorTeam());
                     }
-                }).e(new Function<Throwable, g_2<? extends Lineups>>() {
+                }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends Lineups>>() {
                     @Override
-                    public g_2<? extends Lineups> apply(Throwable throwable) throws Exception {
+                    public ObservableSource<? extends Lineups> apply(Throwable throwable) throws Exception {
                         return onLineupsError(throwable);
                     }
-                }).b(cachedLineups()).b(io.reactivex.h.a_2.a()).a(AndroidSchedulers.mainThread());
+                }).switchIfEmpty(cachedLineups()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         } catch (Exception e) {
-            lineups = f_2.b();
+            lineups = Observable.empty();
         }
         return lineups;
     }
 
-    private f_2<Lineups> onLineupsError(Throwable throwable) {
-        return cachedLineups().c(f_2.<Lineups>a(throwable));
+    private Observable<Lineups> onLineupsError(Throwable throwable) {
+        return cachedLineups().concatWith(Observable.<Lineups>error(throwable));
     }
 
-    private f_2<Lineups> cachedLineups() {
+    private Observable<Lineups> cachedLineups() {
         final List<Lineup> cached1 = database.lineupDao().getByMatchId((int) argument, "localTeam");
         final List<Lineup> cached2 = database.lineupDao().getByMatchId((int) argument, "visitorTeam");
         Lineups cached = new Lineups();
         if (cached1 != null && !cached1.isEmpty() && cached2 != null && !cached2.isEmpty()) {
             cached.setLocalTeam(cached1);
             cached.setVisitorTeam(cached2);
-            return f_2.a(cached);
+            return Observable.just(cached);
         }
-        return f_2.b();
+        return Observable.empty();
     }
 
     /**
      * Kind 0 asks for one player's statistics in the match given by the extra value; kind 1 asks
      * with the player id alone; any other kind makes no request.
      */
-    public f_2<?> loadPlayerMatchStats() {
-        f_2<?> stats;
+    public Observable<?> loadPlayerMatchStats() {
+        Observable<?> stats;
         try {
             if (kind == 0) {
                 // For kind 0 both argument and extra must be non-null Integers, otherwise unboxing
                 // throws and the catch returns the fallback result.
-                stats = service.getPlayerMatchStatsByPlayerId((int) argument, (int) extra).a(new Consumer<PlayerMatchStat>() {
+                stats = service.getPlayerMatchStatsByPlayerId((int) argument, (int) extra).doOnNext(new Consumer<PlayerMatchStat>() {
                     @Override
                     public void accept(PlayerMatchStat stat) throws Exception {
                         database.teamStatDao().insert(stat);
                     }
-                }).e(new Function<Throwable, g_2<? extends PlayerMatchStat>>() {
+                }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends PlayerMatchStat>>() {
                     @Override
-                    public g_2<? extends PlayerMatchStat> apply(Throwable throwable) throws Exception {
+                    public ObservableSource<? extends PlayerMatchStat> apply(Throwable throwable) throws Exception {
                         return onPlayerMatchStatsError(throwable);
                     }
-                }).b(cachedPlayerMatchStats()).b(io.reactivex.h.a_2.a()).a(AndroidSchedulers.mainThread());
+                }).switchIfEmpty(cachedPlayerMatchStats()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             } else if (kind == 1) {
-                stats = service.getPlayerMatchStatsByPlayerId((int) argument).a(new Consumer<PlayerMatchStat>() {
+                stats = service.getPlayerMatchStatsByPlayerId((int) argument).doOnNext(new Consumer<PlayerMatchStat>() {
                     @Override
                     public void accept(PlayerMatchStat stat) throws Exception {
                         database.teamStatDao().insert(stat);
                     }
-                }).e(new Function<Throwable, g_2<? extends PlayerMatchStat>>() {
+                }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends PlayerMatchStat>>() {
                     @Override
-                    public g_2<? extends PlayerMatchStat> apply(Throwable throwable) throws Exception {
+                    public ObservableSource<? extends PlayerMatchStat> apply(Throwable throwable) throws Exception {
                         return onPlayerMatchStatsError(throwable);
                     }
-                }).b(cachedPlayerMatchStats()).b(io.reactivex.h.a_2.a()).a(AndroidSchedulers.mainThread());
+                }).switchIfEmpty(cachedPlayerMatchStats()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             } else {
-                stats = f_2.b();
+                stats = Observable.empty();
             }
         } catch (Exception e) {
-            stats = f_2.b();
+            stats = Observable.empty();
         }
         return stats;
     }
 
-    private f_2<PlayerMatchStat> onPlayerMatchStatsError(Throwable throwable) {
-        return cachedPlayerMatchStats().c(f_2.<PlayerMatchStat>a(throwable));
+    private Observable<PlayerMatchStat> onPlayerMatchStatsError(Throwable throwable) {
+        return cachedPlayerMatchStats().concatWith(Observable.<PlayerMatchStat>error(throwable));
     }
 
     /**
      * The lookup mirrors the request's kind: player plus extra for kind 0, player alone otherwise.
      */
-    private f_2<PlayerMatchStat> cachedPlayerMatchStats() {
+    private Observable<PlayerMatchStat> cachedPlayerMatchStats() {
         List<PlayerMatchStat> stats;
         if (kind == 0) {
             stats = database.teamStatDao().getByPlayerId((int) argument, (int) extra);
@@ -609,9 +610,9 @@ public class FootballDataRepository {
         if (stats != null && !stats.isEmpty()) {
             // Only the first stored row is returned even when several match, for example the first
             // of three rows for one player.
-            return f_2.a(stats.get(0));
+            return Observable.just(stats.get(0));
         }
-        return f_2.b();
+        return Observable.empty();
     }
 
     /**
@@ -619,15 +620,15 @@ public class FootballDataRepository {
      * every team changed since that fixed date is requested, otherwise only teams changed since
      * the last stored one.
      */
-    public f_2<?> loadTeams() {
-        f_2<?> teams;
+    public Observable<?> loadTeams() {
+        Observable<?> teams;
         try {
             // Only teams modified since the last stored date are fetched.
             String date = "2017-08-01";
             if (database.teamDao().getLastModified() != null) {
                 date = database.teamDao().getLastModified();
             }
-            teams = service.getModifiedTeams(date).a(new Consumer<List<Team>>() {
+            teams = service.getModifiedTeams(date).doOnNext(new Consumer<List<Team>>() {
                 @Override
                 public void accept(List<Team> list) throws Exception {
                     if (list != null && !list.isEmpty()) {
@@ -653,70 +654,70 @@ public class FootballDataRepository {
                         }
                     }
                 }
-            }).e(new Function<Throwable, g_2<? extends List<Team>>>() {
+            }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<Team>>>() {
                 @Override
-                public g_2<? extends List<Team>> apply(Throwable throwable) throws Exception {
+                public ObservableSource<? extends List<Team>> apply(Throwable throwable) throws Exception {
                     return onTeamsError(throwable);
                 }
-            }).b(cachedTeams()).b(io.reactivex.h.a_2.a()).a(AndroidSchedulers.mainThread());
+            }).switchIfEmpty(cachedTeams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         } catch (Exception e) {
-            teams = f_2.b();
+            teams = Observable.empty();
         }
         return teams;
     }
 
-    private f_2<List<Team>> onTeamsError(Throwable throwable) {
-        return cachedTeams().c(f_2.<List<Team>>a(throwable));
+    private Observable<List<Team>> onTeamsError(Throwable throwable) {
+        return cachedTeams().concatWith(Observable.<List<Team>>error(throwable));
     }
 
-    private f_2<List<Team>> cachedTeams() {
+    private Observable<List<Team>> cachedTeams() {
         List<Team> teams = database.teamDao().getAll();
         if (teams != null && !teams.isEmpty()) {
-            return f_2.a(teams);
+            return Observable.just(teams);
         }
-        return f_2.b();
+        return Observable.empty();
     }
 
     /**
      * The player id in the argument selects both the request and the cached rows, so the fallback
      * matches the same player.
      */
-    public f_2<?> loadPlayerStats() {
-        f_2<?> stats;
+    public Observable<?> loadPlayerStats() {
+        Observable<?> stats;
         try {
-            stats = service.getByPlayerId((Integer) argument).a(new Consumer<List<PlayerStat>>() {
+            stats = service.getByPlayerId((Integer) argument).doOnNext(new Consumer<List<PlayerStat>>() {
                 @Override
                 public void accept(List<PlayerStat> list) throws Exception {
                     database.standingDao().insertAll(list);
                 }
-            }).e(new Function<Throwable, g_2<? extends List<PlayerStat>>>() {
+            }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<PlayerStat>>>() {
                 @Override
-                public g_2<? extends List<PlayerStat>> apply(Throwable throwable) throws Exception {
+                public ObservableSource<? extends List<PlayerStat>> apply(Throwable throwable) throws Exception {
                     return onPlayerStatsError(throwable);
                 }
-            }).b(cachedPlayerStats()).b(io.reactivex.h.a_2.a()).a(AndroidSchedulers.mainThread());
+            }).switchIfEmpty(cachedPlayerStats()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         } catch (Exception e) {
-            stats = f_2.b();
+            stats = Observable.empty();
         }
         return stats;
     }
 
-    private f_2<List<PlayerStat>> onPlayerStatsError(Throwable throwable) {
-        return cachedPlayerStats().c(f_2.<List<PlayerStat>>a(throwable));
+    private Observable<List<PlayerStat>> onPlayerStatsError(Throwable throwable) {
+        return cachedPlayerStats().concatWith(Observable.<List<PlayerStat>>error(throwable));
     }
 
-    private f_2<List<PlayerStat>> cachedPlayerStats() {
+    private Observable<List<PlayerStat>> cachedPlayerStats() {
         final List<PlayerStat> cached = database.standingDao().getByPlayerId((int) argument);
         if (cached != null && !cached.isEmpty()) {
-            return f_2.a(cached);
+            return Observable.just(cached);
         }
-        return f_2.b();
+        return Observable.empty();
     }
 
-    public f_2<?> loadSeasonOverview() {
-        f_2<?> overview;
+    public Observable<?> loadSeasonOverview() {
+        Observable<?> overview;
         try {
-            overview = service.getSeasonOverview((Integer) argument).a(new Consumer<SeasonOverview>() {
+            overview = service.getSeasonOverview((Integer) argument).doOnNext(new Consumer<SeasonOverview>() {
                 @Override
                 public void accept(SeasonOverview seasonOverview) throws Exception {
                     // The next match, recent form and standing are stored separately so the cached
@@ -725,27 +726,27 @@ public class FootballDataRepository {
                     database.matchDao().insertAll(seasonOverview.getRecentForm());
                     database.playerDao().insert(seasonOverview.getStanding());
                 }
-            }).e(new Function<Throwable, g_2<? extends SeasonOverview>>() {
+            }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends SeasonOverview>>() {
                 @Override
-                public g_2<? extends SeasonOverview> apply(Throwable throwable) throws Exception {
+                public ObservableSource<? extends SeasonOverview> apply(Throwable throwable) throws Exception {
                     return onSeasonOverviewError(throwable);
                 }
-            }).b(cachedSeasonOverview()).b(io.reactivex.h.a_2.a()).a(AndroidSchedulers.mainThread());
+            }).switchIfEmpty(cachedSeasonOverview()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         } catch (Exception e) {
-            overview = f_2.b();
+            overview = Observable.empty();
         }
         return overview;
     }
 
-    private f_2<SeasonOverview> onSeasonOverviewError(Throwable throwable) {
-        return cachedSeasonOverview().c(f_2.<SeasonOverview>a(throwable));
+    private Observable<SeasonOverview> onSeasonOverviewError(Throwable throwable) {
+        return cachedSeasonOverview().concatWith(Observable.<SeasonOverview>error(throwable));
     }
 
     /**
      * The overview is built from whichever parts are stored; it is returned if at least one of
      * next match, recent form or standing exists, and the rest stay unset.
      */
-    private f_2<SeasonOverview> cachedSeasonOverview() {
+    private Observable<SeasonOverview> cachedSeasonOverview() {
         SeasonOverview overview = null;
         // The current time is formatted as "yyyy-MM-dd HH:mm:ss" in the default locale, for
         // example 2024-03-05 18:30:00, and matches after it count as upcoming.
@@ -775,8 +776,8 @@ public class FootballDataRepository {
             overview.setStanding(standings.get(0));
         }
         if (overview != null) {
-            return f_2.a(overview);
+            return Observable.just(overview);
         }
-        return f_2.b();
+        return Observable.empty();
     }
 }

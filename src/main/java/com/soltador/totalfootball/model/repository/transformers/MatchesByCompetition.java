@@ -9,10 +9,11 @@ import com.soltador.totalfootball.model.data.Match;
 import com.soltador.totalfootball.model.database.AppDatabase;
 import com.soltador.totalfootball.util.DateUtils;
 
-import io.reactivex.c.f;
-import io.reactivex.f_2;
-import io.reactivex.g_2;
-import io.reactivex.h_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.observables.GroupedObservable;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -23,7 +24,7 @@ import java.util.List;
  * for large groups, an ad row. It also records the list position of the first competition group
  * that is not in the past.
  */
-public class MatchesByCompetition implements h_2<List<Match>, List<ListItem>> {
+public class MatchesByCompetition implements ObservableTransformer<List<Match>, List<ListItem>> {
 
     private AppDatabase database;
     /**
@@ -38,19 +39,19 @@ public class MatchesByCompetition implements h_2<List<Match>, List<ListItem>> {
     }
 
     @Override
-    public g_2<List<ListItem>> a(f_2<List<Match>> upstream) {
+    public ObservableSource<List<ListItem>> apply(Observable<List<Match>> upstream) {
 
-        return upstream.a(new f<List<Match>, g_2<Match>>() {
+        return upstream.flatMap(new Function<List<Match>, ObservableSource<Match>>() {
             @Override
-            public g_2<Match> a(List<Match> teams)
+            public ObservableSource<Match> apply(List<Match> teams)
                     throws Exception {
 
                 // The list coming from upstream is not read; it only triggers a new query for
                 // matches from the current date-time.
-                return f_2.a(database.matchDao()
+                return Observable.fromIterable(database.matchDao()
                         .getMatchesByDateTime(DateUtils.getCurrentDateTime()));
             }
-        }).a(new Comparator<Match>() {
+        }).sorted(new Comparator<Match>() {
             @Override
             public int compare(Match lhs, Match rhs) {
 
@@ -58,20 +59,20 @@ public class MatchesByCompetition implements h_2<List<Match>, List<ListItem>> {
                 // competition gets one group in a stable order.
                 return Integer.compare(lhs.getCompId(), rhs.getCompId());
             }
-        }).c(new f<Match, Integer>() {
+        }).groupBy(new Function<Match, Integer>() {
             @Override
-            public Integer a(Match match)
+            public Integer apply(Match match)
                     throws Exception {
                 return match.getCompId();
             }
-        }).a(new f<io.reactivex.e.a_2<Integer, Match>, g_2<ListItem>>() {
+        }).flatMap(new Function<GroupedObservable<Integer, Match>, ObservableSource<ListItem>>() {
             @Override
-            public g_2<ListItem> a(io.reactivex.e.a_2<Integer, Match> group)
+            public ObservableSource<ListItem> apply(GroupedObservable<Integer, Match> group)
                     throws Exception {
 
-                return group.g().b(new f<List<Match>, g_2<ListItem>>() {
+                return group.toList().flatMapObservable(new Function<List<Match>, ObservableSource<ListItem>>() {
                     @Override
-                    public g_2<ListItem> a(List<Match> matches) throws Exception {
+                    public ObservableSource<ListItem> apply(List<Match> matches) throws Exception {
 
                         // Header and ad rows are added around the matches, so the copy is typed as
                         // ListItem.
@@ -107,10 +108,10 @@ public class MatchesByCompetition implements h_2<List<Match>, List<ListItem>> {
                             itemCount++;
                         }
 
-                        return f_2.a(resonse);
+                        return Observable.fromIterable(resonse);
                     }
                 });
             }
-        }).g().a();
+        }).toList().toObservable();
     }
 }

@@ -9,12 +9,13 @@ import com.soltador.totalfootball.model.data.Match;
 import com.soltador.totalfootball.model.database.AppDatabase;
 import com.soltador.totalfootball.util.DateUtils;
 
-import io.reactivex.c.f;
-import io.reactivex.f_2;
-import io.reactivex.g_2;
-import io.reactivex.h_2;
-import io.reactivex.k;
-import io.reactivex.m;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.observables.GroupedObservable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -23,10 +24,10 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Builds a flat list with one header per calendar day, either for all matches or for one team. It
+ * Builds a flat list with one header per calendar day, either for all matches or for one competition. It
  * also saves the position of the first day that is not in the past.
  */
-public class MatchesByDate implements h_2<List<Match>, List<ListItem>> {
+public class MatchesByDate implements ObservableTransformer<List<Match>, List<ListItem>> {
 
     /**
      * SimpleDateFormat is not thread-safe, so one instance must not format or parse on two threads
@@ -54,54 +55,54 @@ public class MatchesByDate implements h_2<List<Match>, List<ListItem>> {
     }
 
     @Override
-    public g_2<List<ListItem>> a(f_2<List<Match>> upstream) {
+    public ObservableSource<List<ListItem>> apply(Observable<List<Match>> upstream) {
 
-        return upstream.a(new f<List<Match>, g_2<Match>>() {
+        return upstream.flatMap(new Function<List<Match>, ObservableSource<Match>>() {
             @Override
-            public g_2<Match> a(List<Match> teams) throws Exception {
+            public ObservableSource<Match> apply(List<Match> teams) throws Exception {
 
-                // Filter type 2 needs filterValue to hold an Integer team id, or the cast throws.
+                // Filter type 2 needs filterValue to hold an Integer competition id, or the cast throws.
                 // Every other type loads all matches.
                 switch (filterType){
 
                     case 1:
-                        return f_2.a(database.matchDao().getAllMatches());
+                        return Observable.fromIterable(database.matchDao().getAllMatches());
 
                     case 2:
-                        return f_2.a(database.matchDao().getTeamMatches((int) filterValue));
+                        return Observable.fromIterable(database.matchDao().getByCompetitionId((int) filterValue));
 
                     default:
-                        return f_2.a(database.matchDao().getAllMatches());
+                        return Observable.fromIterable(database.matchDao().getAllMatches());
                 }
             }
-        }).c(new f<Match, Long>() {
+        }).groupBy(new Function<Match, Long>() {
             @Override
-            public Long a(Match match) throws Exception {
+            public Long apply(Match match) throws Exception {
 
                 String gmtDateTime = DateUtils.convertGmtToLocal(match.getDateTime());
 
                 // day of the match without its time
                 return dateFormat.parse(dateFormat.format(dateTimeFormat.parse(gmtDateTime))).getTime();
             }
-        }).b(new Comparator<io.reactivex.e.a_2<Long, Match>>() {
+        }).toSortedList(new Comparator<GroupedObservable<Long, Match>>() {
             @Override
-            public int compare(io.reactivex.e.a_2<Long, Match> lhs, io.reactivex.e.a_2<Long, Match> rhs) {
+            public int compare(GroupedObservable<Long, Match> lhs, GroupedObservable<Long, Match> rhs) {
 
                 // Day keys are compared as epoch milliseconds, which puts the days in order from
                 // earliest to latest.
-                return Long.compare(lhs.i(), rhs.i());
+                return Long.compare(lhs.getKey(), rhs.getKey());
             }
-        }).a(new f<List<io.reactivex.e.a_2<Long, Match>>, m<List<ListItem>>>() {
+        }).flatMap(new Function<List<GroupedObservable<Long, Match>>, SingleSource<List<ListItem>>>() {
             @Override
-            public m<List<ListItem>> a(List<io.reactivex.e.a_2<Long, Match>> upstream) throws Exception {
+            public SingleSource<List<ListItem>> apply(List<GroupedObservable<Long, Match>> upstream) throws Exception {
 
                 List<ListItem> feedList = new ArrayList<>();
 
-                for(io.reactivex.e.a_2<Long, Match> group: upstream){
+                for(GroupedObservable<Long, Match> group: upstream){
 
-                    feedList.addAll(group.g().b(new f<List<Match>, g_2<List<ListItem>>>() {
+                    feedList.addAll(group.toList().flatMapObservable(new Function<List<Match>, ObservableSource<List<ListItem>>>() {
                         @Override
-                        public g_2<List<ListItem>> a(List<Match> matches) throws Exception {
+                        public ObservableSource<List<ListItem>> apply(List<Match> matches) throws Exception {
 
                             List<ListItem> response = new ArrayList<>(matches);
 
@@ -134,13 +135,13 @@ public class MatchesByDate implements h_2<List<Match>, List<ListItem>> {
                                 itemCount++;
                             }
 
-                            return f_2.<List<ListItem>>a(response);
+                            return Observable.<List<ListItem>>just(response);
                         }
-                    }).c());
+                    }).blockingFirst());
                 }
 
-                return k.a(feedList);
+                return Single.just(feedList);
             }
-        }).a();
+        }).toObservable();
     }
 }

@@ -7,10 +7,11 @@ import com.soltador.totalfootball.model.data.ListItem;
 import com.soltador.totalfootball.model.data.Squad;
 import com.soltador.totalfootball.model.database.AppDatabase;
 
-import io.reactivex.c.f;
-import io.reactivex.f_2;
-import io.reactivex.g_2;
-import io.reactivex.h_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.observables.GroupedObservable;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -19,7 +20,7 @@ import java.util.List;
 /**
  * Lists a team's squad grouped by position id, with a heading row before each group.
  */
-public class SquadByPosition implements h_2<List<Squad>, List<ListItem>> {
+public class SquadByPosition implements ObservableTransformer<List<Squad>, List<ListItem>> {
 
     private AppDatabase database;
     private Object teamId;
@@ -32,18 +33,18 @@ public class SquadByPosition implements h_2<List<Squad>, List<ListItem>> {
     }
 
     @Override
-    public g_2<List<ListItem>> a(f_2<List<Squad>> upstream) {
+    public ObservableSource<List<ListItem>> apply(Observable<List<Squad>> upstream) {
 
-        return upstream.a(new f<List<Squad>, g_2<Squad>>() {
+        return upstream.flatMap(new Function<List<Squad>, ObservableSource<Squad>>() {
             @Override
-            public g_2<Squad> a(List<Squad> squads) throws Exception {
+            public ObservableSource<Squad> apply(List<Squad> squads) throws Exception {
 
                 // The list coming from upstream is not read; the squad is queried again for
                 // teamId.
-                return f_2.a(database.newsDao()
+                return Observable.fromIterable(database.newsDao()
                         .getSquad((int) teamId));
             }
-        }).a(new Comparator<Squad>() {
+        }).sorted(new Comparator<Squad>() {
             @Override
             public int compare(Squad lhs, Squad rhs) {
 
@@ -51,20 +52,20 @@ public class SquadByPosition implements h_2<List<Squad>, List<ListItem>> {
                 // to 4.
                 return Integer.compare(lhs.getPositionId(), rhs.getPositionId());
             }
-        }).c(new f<Squad, Integer>() {
+        }).groupBy(new Function<Squad, Integer>() {
             @Override
-            public Integer a(Squad squad) throws Exception {
+            public Integer apply(Squad squad) throws Exception {
 
                 return squad.getPositionId();
             }
-        }).a(new f<io.reactivex.e.a_2<Integer, Squad>, g_2<ListItem>>() {
+        }).flatMap(new Function<GroupedObservable<Integer, Squad>, ObservableSource<ListItem>>() {
             @Override
-            public g_2<ListItem> a(io.reactivex.e.a_2<Integer, Squad> group)
+            public ObservableSource<ListItem> apply(GroupedObservable<Integer, Squad> group)
                     throws Exception {
 
-                return group.g().b(new f<List<Squad>, g_2<ListItem>>() {
+                return group.toList().flatMapObservable(new Function<List<Squad>, ObservableSource<ListItem>>() {
                     @Override
-                    public g_2<ListItem> a(List<Squad> squads) throws Exception {
+                    public ObservableSource<ListItem> apply(List<Squad> squads) throws Exception {
 
                         List<ListItem> resonse = new ArrayList<>(squads);
 
@@ -72,12 +73,12 @@ public class SquadByPosition implements h_2<List<Squad>, List<ListItem>> {
                         // position is always valid.
                         resonse.add(0, new HeaderItem( getPositionTitle(squads.get(0).getPositionId()) ));
 
-                        return f_2.a(resonse);
+                        return Observable.fromIterable(resonse);
                     }
                 });
             }
 
-        }).g().a();
+        }).toList().toObservable();
     }
 
     /**

@@ -7,10 +7,11 @@ import com.soltador.totalfootball.model.data.ListItem;
 import com.soltador.totalfootball.model.data.Standing;
 import com.soltador.totalfootball.model.database.AppDatabase;
 
-import io.reactivex.c.f;
-import io.reactivex.f_2;
-import io.reactivex.g_2;
-import io.reactivex.h_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.observables.GroupedObservable;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -19,7 +20,7 @@ import java.util.List;
 /**
  * Builds a standings list grouped by group id, adding a header only when a group has a name.
  */
-public class StandingsByGroup implements h_2<List<Standing>, List<ListItem>> {
+public class StandingsByGroup implements ObservableTransformer<List<Standing>, List<ListItem>> {
 
     private AppDatabase database;
     private int filterType;
@@ -33,47 +34,47 @@ public class StandingsByGroup implements h_2<List<Standing>, List<ListItem>> {
     }
 
     @Override
-    public g_2<List<ListItem>> a(f_2<List<Standing>> upstream) {
+    public ObservableSource<List<ListItem>> apply(Observable<List<Standing>> upstream) {
 
-        return upstream.a(new f<List<Standing>, g_2<Standing>>() {
+        return upstream.flatMap(new Function<List<Standing>, ObservableSource<Standing>>() {
             @Override
-            public g_2<Standing> a(List<Standing> comps) throws Exception {
+            public ObservableSource<Standing> apply(List<Standing> comps) throws Exception {
 
                 // Every filter type runs the same query, and each needs filterValue to hold an
                 // Integer.
                 switch (filterType){
 
                     case 1:
-                        return f_2.a(database.playerDao().getStandings((int)filterValue));
+                        return Observable.fromIterable(database.playerDao().getStandings((int)filterValue));
 
                     case 2:
-                        return f_2.a(database.playerDao().getStandings((int)filterValue));
+                        return Observable.fromIterable(database.playerDao().getStandings((int)filterValue));
 
                     default:
-                        return f_2.a(database.playerDao().getStandings((int)filterValue));
+                        return Observable.fromIterable(database.playerDao().getStandings((int)filterValue));
                 }
             }
-        }).a(new Comparator<Standing>() {
+        }).sorted(new Comparator<Standing>() {
             @Override
             public int compare(Standing lhs, Standing rhs) {
 
-                // The arguments are swapped, so groups are ordered by descending group id.
-                return Integer.compare(rhs.getGroupId(), lhs.getGroupId());
+                // Groups are ordered by ascending group id.
+                return Integer.compare(lhs.getGroupId(), rhs.getGroupId());
             }
-        }).c(new f<Standing, Integer>() {
+        }).groupBy(new Function<Standing, Integer>() {
             @Override
-            public Integer a(Standing standing) throws Exception {
+            public Integer apply(Standing standing) throws Exception {
 
                 return standing.getGroupId();
             }
-        }).a(new f<io.reactivex.e.a_2<Integer, Standing>, g_2<ListItem>>() {
+        }).flatMap(new Function<GroupedObservable<Integer, Standing>, ObservableSource<ListItem>>() {
             @Override
-            public g_2<ListItem> a(io.reactivex.e.a_2<Integer, Standing> group)
+            public ObservableSource<ListItem> apply(GroupedObservable<Integer, Standing> group)
                     throws Exception {
 
-                return group.g().b(new f<List<Standing>, g_2<ListItem>>() {
+                return group.toList().flatMapObservable(new Function<List<Standing>, ObservableSource<ListItem>>() {
                     @Override
-                    public g_2<ListItem> a(List<Standing> standings) throws Exception {
+                    public ObservableSource<ListItem> apply(List<Standing> standings) throws Exception {
 
                         List<ListItem> response = new ArrayList<>(standings);
 
@@ -82,10 +83,10 @@ public class StandingsByGroup implements h_2<List<Standing>, List<ListItem>> {
                         if(!TextUtils.isEmpty(standings.get(0).getCompetitionGroup()))
                             response.add(0, new HeaderItem(standings.get(0).getCompetitionGroup()));
 
-                        return f_2.a(response);
+                        return Observable.fromIterable(response);
                     }
                 });
             }
-        }).g().a();
+        }).toList().toObservable();
     }
 }
