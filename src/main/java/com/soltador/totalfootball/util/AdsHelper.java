@@ -57,8 +57,8 @@ public class AdsHelper {
 			interstitialAd.loadAd(adRequest);
 			interstitialAd.setAdListener(new AdListener() {
 				@Override
-				public void a() {
-					if (interstitialAd.a()) {
+				public void onAdLoaded() {
+					if (interstitialAd.isLoaded()) {
 						AppController.interstitialShown = true;
 						interstitialAd.show();
 					}

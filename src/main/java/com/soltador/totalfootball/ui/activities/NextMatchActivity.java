@@ -102,8 +102,8 @@ public class NextMatchActivity extends BaseActivity implements OnMapReadyCallbac
 
             // The saved state bundle goes to the map view before getMapAsync is requested, and the
             // same no-argument call made on the next line is repeated in onResume.
-            mapView.a(savedInstanceState);
-            mapView.a();
+            mapView.onCreate(savedInstanceState);
+            mapView.onResume();
             // A failure to initialize the maps library is only printed; getMapAsync is still
             // requested afterward.
             try {
@@ -152,25 +152,25 @@ public class NextMatchActivity extends BaseActivity implements OnMapReadyCallbac
     @Override
     public void onResume() {
         super.onResume();
-        mapView.a();
+        mapView.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.c();
+        mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.d();
+        mapView.onLowMemory();
     }
 
     @Override
@@ -191,13 +191,13 @@ public class NextMatchActivity extends BaseActivity implements OnMapReadyCallbac
             if (venueCoords != null) {
                 cvMap.setVisibility(View.VISIBLE);
 
-                googleMap.a(CameraUpdateFactory.newLatLngZoom(venueCoords, 16));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(venueCoords, 16));
 
                 // The marker is built at the geocoded position, with the match venue and city
                 // passed to its builder and the app's marker drawable as its icon.
                 googleMap.addMarker(new MarkerOptions().position(venueCoords)
-                        .a(match.getVenue())
-                        .b(match.getVenueCity())
+                        .title(match.getVenue())
+                        .snippet(match.getVenueCity())
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker)));
 
             } else {

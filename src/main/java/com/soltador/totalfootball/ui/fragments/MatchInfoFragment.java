@@ -2,9 +2,9 @@
  * Shows details of one match passed as a Parcelable: a column of label and value rows, plus a map
  * card that marks the geocoded stadium. a(Bundle) reads the match, f(boolean) builds the rows
  * through populateInfo and createInfoRow, and the view-creation method binds the views and passes
- * the fragment to mapView. a(c) then geocodes the venue, marks it and sets the card's visibility.
- * The remaining lifecycle overrides each call the superclass first and then a mapView method. Both
- * row building and map placement need match and do nothing without it.
+ * the fragment to mapView. onMapReady then geocodes the venue, marks it and sets the card's
+ * visibility. The remaining lifecycle overrides each call the superclass first and then a mapView
+ * method. Both row building and map placement need match and do nothing without it.
  */
 package com.soltador.totalfootball.ui.fragments;
 
@@ -22,8 +22,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.soccer.manunited.calendar.R;
 import com.soltador.totalfootball.AppController;
 import com.soltador.totalfootball.model.data.Match;
@@ -32,7 +38,7 @@ import com.soltador.totalfootball.util.DateUtils;
 
 import java.util.List;
 
-public class MatchInfoFragment extends BaseFragment implements com.google.android.gms.maps.e {
+public class MatchInfoFragment extends BaseFragment implements OnMapReadyCallback {
 
     private final String logTag = MatchInfoFragment.class.getSimpleName();
 
@@ -75,21 +81,21 @@ public class MatchInfoFragment extends BaseFragment implements com.google.androi
 
         ButterKnife.bind(this, rootView);
 
-        mapView.a(savedInstanceState);
-        mapView.a();
+        mapView.onCreate(savedInstanceState);
+        mapView.onResume();
         // A failure here is printed and creation continues, so the map can still be set up.
         try {
-            com.google.android.gms.maps.d.a(AppController.getInstance());
+            MapsInitializer.initialize(AppController.getInstance());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mapView.a(this);
+        mapView.getMapAsync(this);
 
         return rootView;
     }
 
     @Override
-    public void a(com.google.android.gms.maps.c googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         // The match and the map object must both be present; otherwise the card keeps the
         // visibility set in its layout.
         if (match != null && googleMap != null) {
@@ -101,11 +107,11 @@ public class MatchInfoFragment extends BaseFragment implements com.google.androi
             // map appears.
             if (latLng != null) {
                 cvMap.setVisibility(View.VISIBLE);
-                googleMap.a(com.google.android.gms.maps.b.a(latLng, 16));
-                googleMap.a(new com.google.android.gms.maps.model.d().a(latLng)
-                        .a(match.getVenue())
-                        .b(match.getVenueCity())
-                        .a(com.google.android.gms.maps.model.b.a(R.drawable.ic_marker)));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
+                googleMap.addMarker(new MarkerOptions().position(latLng)
+                        .title(match.getVenue())
+                        .snippet(match.getVenueCity())
+                        .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker)));
             } else {
                 cvMap.setVisibility(View.GONE);
             }
@@ -115,25 +121,25 @@ public class MatchInfoFragment extends BaseFragment implements com.google.androi
     @Override
     public void u() {
         super.u();
-        mapView.a();
+        mapView.onResume();
     }
 
     @Override
     public void a() {
         super.a();
-        mapView.b();
+        mapView.onPause();
     }
 
     @Override
     public void c() {
         super.c();
-        mapView.c();
+        mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.d();
+        mapView.onLowMemory();
     }
 
     private void populateInfo() {
