@@ -16,7 +16,7 @@ public class AdsHelper {
 	public static void showBannerAd(AdView adView) {
 
 		if (!AppPreferences.getInstance().getBoolean("key_ad_free", false)) {
-			if (AppController.getInstance().canShowAds()) {
+			if (AppController.getInstance().isAdsEnabled()) {
 				adView.setVisibility(View.VISIBLE);
 				adView.loadAd(new AdRequest.Builder().build());
 			}
@@ -32,7 +32,7 @@ public class AdsHelper {
 	public static void showNativeAd(NativeExpressAdView adView) {
 
 		if (!AppPreferences.getInstance().getBoolean("key_ad_free", false)) {
-			if (AppController.getInstance().canShowAds()) {
+			if (AppController.getInstance().isAdsEnabled()) {
 				adView.setVisibility(View.VISIBLE);
 				adView.loadAd(new AdRequest.Builder().build());
 			}

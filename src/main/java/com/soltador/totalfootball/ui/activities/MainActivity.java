@@ -67,19 +67,18 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         bundle.putInt("key_request_type", 6);
 
         Fragment fragment = MatchFragment.newInstance();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
-        // The fragment is added, not replaced, and this runs on every create, including restores
-        // where the manager may already hold a restored fragment.
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.a(R.id.fragment_container, fragment);
-        fragmentTransaction.c();
+        // The fragment replaces whatever the container holds, so a restore shows it alone.
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container, fragment);
+        fragmentTransaction.commit();
 
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(drawerToggle);
+        drawer.addDrawerListener(drawerToggle);
         // Syncs the hamburger icon with the drawer's current open or closed state; without it the
         // toggle icon can show the wrong state.
-        drawerToggle.a();
+        drawerToggle.syncState();
 
         // Set the listener to handle navigation drawer navigation selection
         navigationView.setNavigationItemSelectedListener(this);
@@ -92,9 +91,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
             // An open drawer consumes Back by closing; only a closed drawer lets Back leave the
             // activity.
-            if (drawer.g(GravityCompat.START)) {
+            if (drawer.isDrawerOpen(GravityCompat.START)) {
 
-                drawer.f(GravityCompat.START);
+                drawer.closeDrawer(GravityCompat.START);
 
             } else {
 
@@ -221,15 +220,15 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // the transaction is not added to the back stack.
         if (fragment != null) {
 
-            fragment.g(bundle);
+            fragment.setArguments(bundle);
 
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-            fragmentTransaction.a(R.id.fragment_container, fragment);
-            fragmentTransaction.c();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_container, fragment);
+            fragmentTransaction.commit();
         }
 
         // The drawer closes for every item, including settings and share.
-        drawer.f(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
 
         return true;
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v4.view.ViewPager;
@@ -88,8 +88,8 @@ public class MatchInfoActivity extends BaseActivity {
 
             // Turns on the Up arrow, which onOptionsItemSelected handles as android.R.id.home by
             // finishing.
-            if (h() != null)
-                h().a(true);
+            if (getSupportActionBar() != null)
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             applyToolbarColors();
             showMatchHeader();
@@ -170,7 +170,7 @@ public class MatchInfoActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putParcelable("key_match", match);
         bundle.putInt("key_position", pos);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -178,8 +178,8 @@ public class MatchInfoActivity extends BaseActivity {
 
         // Colors come from the application context, so values set per activity theme do not apply
         // here.
-        int layoutColor = ContextCompat.c(app, R.color.colorPrimary);
-        int textColor = ContextCompat.c(app, android.R.color.white);
+        int layoutColor = ContextCompat.getColor(app, R.color.colorPrimary);
+        int textColor = ContextCompat.getColor(app, android.R.color.white);
 
         if (toolbar != null) {
 
@@ -194,16 +194,16 @@ public class MatchInfoActivity extends BaseActivity {
             if (navigationIcon != null) {
                 // The icons are wrapped and mutated before tinting so the white tint stays on this
                 // toolbar's copy and is not shared with other users of the same drawable.
-                navigationIcon = DrawableCompat.f(navigationIcon);
-                DrawableCompat.a(navigationIcon.mutate(), textColor);
+                navigationIcon = DrawableCompat.wrap(navigationIcon);
+                DrawableCompat.setTint(navigationIcon.mutate(), textColor);
                 toolbar.setNavigationIcon(navigationIcon);
             }
 
             // Set the overflow menu color
             Drawable overflowIcon = toolbar.getOverflowIcon();
             if (overflowIcon != null) {
-                overflowIcon = DrawableCompat.f(overflowIcon);
-                DrawableCompat.a(overflowIcon.mutate(), textColor);
+                overflowIcon = DrawableCompat.wrap(overflowIcon);
+                DrawableCompat.setTint(overflowIcon.mutate(), textColor);
                 toolbar.setOverflowIcon(overflowIcon);
             }
         }
@@ -277,7 +277,7 @@ public class MatchInfoActivity extends BaseActivity {
      * Pages and titles are kept in two lists filled together by addFragment, so index n of each is
      * the same tab.
      */
-    class MatchPagerAdapter extends q {
+    class MatchPagerAdapter extends FragmentPagerAdapter {
 
         private final List<android.support.v4.app.Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();

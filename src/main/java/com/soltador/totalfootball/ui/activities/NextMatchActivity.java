@@ -93,9 +93,9 @@ public class NextMatchActivity extends BaseActivity implements OnMapReadyCallbac
         // Both the bound toolbar and the match are required; if either is missing the activity
         // closes at once and none of the map or binding work below happens.
         if (toolbar != null && match != null) {
-            a(toolbar);
-            if (h() != null) {
-                h().a(true);
+            setSupportActionBar(toolbar);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
 
             applyToolbarColors();
@@ -225,15 +225,15 @@ public class NextMatchActivity extends BaseActivity implements OnMapReadyCallbac
             // Either icon may be absent, so each is processed only when the toolbar returns one.
             Drawable navigationIcon = toolbar.getNavigationIcon();
             if (navigationIcon != null) {
-                Drawable tintedIcon = DrawableCompat.f(navigationIcon);
-                DrawableCompat.a(tintedIcon.mutate(), whiteColor);
+                Drawable tintedIcon = DrawableCompat.wrap(navigationIcon);
+                DrawableCompat.setTint(tintedIcon.mutate(), whiteColor);
                 toolbar.setNavigationIcon(tintedIcon);
             }
 
             Drawable overflowIcon = toolbar.getOverflowIcon();
             if (overflowIcon != null) {
-                Drawable tintedIcon = DrawableCompat.f(overflowIcon);
-                DrawableCompat.a(tintedIcon.mutate(), whiteColor);
+                Drawable tintedIcon = DrawableCompat.wrap(overflowIcon);
+                DrawableCompat.setTint(tintedIcon.mutate(), whiteColor);
                 toolbar.setOverflowIcon(tintedIcon);
             }
         }
@@ -328,7 +328,7 @@ public class NextMatchActivity extends BaseActivity implements OnMapReadyCallbac
 
         // For the competition row the passed data is ignored, and the name is rebuilt from the
         // match's competition id, name and region.
-        data = (header.equalsIgnoreCase(getString(R.string.competition))) ? AppUtils.formatCompetitionName(false, match.getCompId(), match.getCompetitionName(), match.getRegion()) : data;
+        data = (header.equalsIgnoreCase(getString(R.string.competition))) ? AppUtils.getCompetitionTitle(false, match.getCompId(), match.getCompetitionName(), match.getRegion()) : data;
 
         tvValue.setText(data);
 

@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.soccer.manunited.calendar.R;
 import com.soltador.totalfootball.AppController;
-import com.soltador.totalfootball.di.component.DaggerAppComponent;
+import com.soltador.totalfootball.component.AppComponent;
 import com.soltador.totalfootball.di.ContextModule;
 import com.soltador.totalfootball.di.RepositoryModule;
 import com.soltador.totalfootball.model.data.PlayerStat;
@@ -43,7 +43,9 @@ import com.soltador.totalfootball.util.AdsHelper;
 import com.soltador.totalfootball.util.AppUtils;
 import com.soltador.totalfootball.view.MvpView;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
@@ -100,7 +102,7 @@ public class PlayerInfoActivity extends BaseActivity implements MvpView {
      */
     private int titleColor;
 
-    private final io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,9 +120,9 @@ public class PlayerInfoActivity extends BaseActivity implements MvpView {
         // Team and squad are both required; without either of them, or without the toolbar, the
         // activity closes and nothing below runs.
         if (toolbar != null && team != null && squad != null) {
-            a(toolbar);
-            if (h() != null) {
-                h().a(true);
+            setSupportActionBar(toolbar);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
 
             if (squad != null) {
@@ -130,9 +132,9 @@ public class PlayerInfoActivity extends BaseActivity implements MvpView {
                 // The title is "first last" only when both parts are non-empty; otherwise the
                 // squad's single name field is used.
                 if (firstName != null && !firstName.isEmpty() && lastName != null && !lastName.isEmpty()) {
-                    h().a(firstName + " " + lastName);
+                    getSupportActionBar().setTitle(firstName + " " + lastName);
                 } else {
-                    h().a(squad.getName());
+                    getSupportActionBar().setTitle(squad.getName());
                 }
             }
 
@@ -250,8 +252,8 @@ public class PlayerInfoActivity extends BaseActivity implements MvpView {
             // reaching other users of the same drawable.
             Drawable navigationIcon = toolbar.getNavigationIcon();
             if (navigationIcon != null) {
-                Drawable tintedIcon = DrawableCompat.f(navigationIcon);
-                DrawableCompat.a(tintedIcon.mutate(), titleColor);
+                Drawable tintedIcon = DrawableCompat.wrap(navigationIcon);
+                DrawableCompat.setTint(tintedIcon.mutate(), titleColor);
                 toolbar.setNavigationIcon(tintedIcon);
             }
         }
@@ -272,7 +274,7 @@ public class PlayerInfoActivity extends BaseActivity implements MvpView {
     private void loadPlayerStats() {
         // Keeps only the latest value in loadedStats and shows it on completion. Both completion
         // and error hide the progress bar, and an error shows no stats.
-        io.reactivex.f.a_2 observer = new io.reactivex.f.a_2<Object>() {
+        DisposableObserver<Object> observer = new DisposableObserver<Object>() {
             @Override
             public void onNext(Object wrapper) {
                 loadedStats = wrapper;
@@ -293,16 +295,16 @@ public class PlayerInfoActivity extends BaseActivity implements MvpView {
 
         // buildStatsSource is called directly here, so its database query runs on this thread
         // before the Dagger component below is built.
-        disposables.a(buildStatsSource().c(observer));
+        disposables.add(buildStatsSource().subscribeWith(observer));
 
         AppController appcontroller = (AppController) getApplication();
         // The repository module receives the player id parsed from the squad's string id.
         // Injection fills the presenter field, which has to happen before presenter.loadData
         // below, or presenter would still be null.
-        DaggerAppComponent.builder()
-                .initialize(new ContextModule(this))
-                .appModule(appcontroller.getAppModule())
-                .repositoryModule(new RepositoryModule(this, 10, -1, Integer.valueOf(squad.getPlayerId()))).build()
+        AppComponent.builder()
+                .activityModule(new ContextModule(this))
+                .applicationComponent(appcontroller.getApplicationComponent())
+                .dataModule(new RepositoryModule(this, 10, -1, Integer.valueOf(squad.getPlayerId()))).build()
                 .injectPlayerInfoActivity(this);
 
         //Load data
@@ -314,13 +316,13 @@ public class PlayerInfoActivity extends BaseActivity implements MvpView {
      * list is passed to the first factory call, while a null or empty result takes the other
      * factory call.
      */
-    private f_2<List<PlayerStat>> buildStatsSource() {
+    private Observable<List<PlayerStat>> buildStatsSource() {
         List<PlayerStat> stats = AppDatabase.getInstance(this).standingDao().getStatsByPlayerId(squad.getPlayerId());
 
         if (stats != null && !stats.isEmpty()) {
-            return f_2.a((Object) stats);
+            return Observable.just(stats);
         } else {
-            return f_2.b();
+            return Observable.empty();
         }
     }
 

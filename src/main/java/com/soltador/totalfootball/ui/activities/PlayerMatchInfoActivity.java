@@ -29,7 +29,7 @@ import com.google.android.gms.ads.NativeExpressAdView;
 import com.soccer.manunited.calendar.R;
 import com.soltador.totalfootball.AppController;
 import com.soltador.totalfootball.component.AppComponent;
-import com.soltador.totalfootball.di.component.DaggerAppComponent;
+import com.soltador.totalfootball.component.ActivityComponent;
 import com.soltador.totalfootball.di.ContextModule;
 import com.soltador.totalfootball.di.RepositoryModule;
 import com.soltador.totalfootball.model.data.Lineup;
@@ -184,15 +184,15 @@ public class PlayerMatchInfoActivity extends BaseActivity implements MvpView {
      */
     private void fetchStats() {
         AppController app = (AppController) getApplication();
-        AppComponent appComponent = DaggerAppComponent.builder()
-                .contextModule(new ContextModule(this))
-                .netComponent(app.getNetComponent())
-                .repositoryModule(new RepositoryModule(this, 9,
+        ActivityComponent appComponent = AppComponent.builder()
+                .activityModule(new ContextModule(this))
+                .applicationComponent(app.getApplicationComponent())
+                .dataModule(new RepositoryModule(this, 9,
                         0, match.getMatchId(), player.getPlayerId()))
                 .build();
         // The presenter field stays null until this inject call, so presenter.loadData must come
         // after it, and it is never used on the database path.
-        appComponent.inject(this);
+        appComponent.injectPlayerMatchInfoActivity(this);
         presenter.loadData();
     }
 

@@ -148,7 +148,7 @@ public class SettingsActivity extends BaseActivity {
 
     @OnClick(R.id.tv_share_app)
     public void onShareAppClick(View view) {
-        AppUtils.shareText(this,
+        AppUtils.share(this,
                 String.format(getResources().getString(R.string.invitation_title), getString(R.string.app_name)),
                 String.format(getResources().getString(R.string.invitation_message),
                         getResources().getString(R.string.app_name),

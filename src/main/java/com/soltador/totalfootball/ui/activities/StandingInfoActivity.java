@@ -53,9 +53,9 @@ public class StandingInfoActivity extends BaseActivity {
         // else branch finishes the activity instead of leaving an empty screen.
         if (toolbar != null && standing != null) {
             setSupportActionBar(toolbar);
-            if (h() != null) {
-                h().a(true);
-                h().a(standing.getTeamName());
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setTitle(standing.getTeamName());
             }
 
             styleToolbar();
@@ -117,19 +117,19 @@ public class StandingInfoActivity extends BaseActivity {
             Drawable upArrow = toolbar.getNavigationIcon();
             // Either icon can be null, so each is handled only when present.
             if (upArrow != null) {
-                upArrow = DrawableCompat.f(upArrow);
+                upArrow = DrawableCompat.wrap(upArrow);
                 // mutate() gives this drawable its own state, so changes made through
                 // DrawableCompat.a do not reach other drawables loaded from the same resource; the
                 // result is then set back on the toolbar.
-                DrawableCompat.a(upArrow.mutate(), primaryDark);
+                DrawableCompat.setTint(upArrow.mutate(), primaryDark);
                 toolbar.setNavigationIcon(upArrow);
             }
 
             // Overflow menu icon
             Drawable overFlow = toolbar.getOverflowIcon();
             if (overFlow != null) {
-                overFlow = DrawableCompat.f(overFlow);
-                DrawableCompat.a(overFlow.mutate(), primaryDark);
+                overFlow = DrawableCompat.wrap(overFlow);
+                DrawableCompat.setTint(overFlow.mutate(), primaryDark);
                 toolbar.setOverflowIcon(overFlow);
             }
         }

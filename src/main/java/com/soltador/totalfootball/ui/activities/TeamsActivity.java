@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v4.view.ViewPager;
@@ -80,10 +80,10 @@ public class TeamsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // While fragments sit on the back stack, a back press goes to b() on the fragment manager;
+        // While fragments sit on the back stack, a back press pops the fragment manager's back stack;
         // only an empty back stack lets the default back handling close the activity.
         if (this.getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            this.getSupportFragmentManager().b();
+            this.getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }
@@ -127,19 +127,19 @@ public class TeamsActivity extends BaseActivity {
 
         bundle.putInt("key_position", 0);
         Fragment seasonFragment = TeamSeasonFragment.newInstance();
-        seasonFragment.g(bundle);
+        seasonFragment.setArguments(bundle);
         // The order of addFragment calls fixes the tab order, so season is page 0, matches 1 and
         // squad 2, matching the key_position values.
         adapter.addFragment(seasonFragment, getString(R.string.season));
 
         bundle.putInt("key_position", 1);
         Fragment matchesFragment = MatchFragment.newInstance();
-        matchesFragment.g(bundle);
+        matchesFragment.setArguments(bundle);
         adapter.addFragment(matchesFragment, getString(R.string.menu_matches));
 
         bundle.putInt("key_position", 2);
         Fragment squadFragment = SquadFragment.newInstance();
-        squadFragment.g(bundle);
+        squadFragment.setArguments(bundle);
         adapter.addFragment(squadFragment, getString(R.string.squad));
 
         // All three fragments are added before the adapter is set, so the pager sees three pages
@@ -161,16 +161,16 @@ public class TeamsActivity extends BaseActivity {
             // Back icon
             Drawable upArrow = toolbar.getNavigationIcon();
             if (upArrow != null) {
-                upArrow = DrawableCompat.f(upArrow);
-                DrawableCompat.a(upArrow.mutate(), primaryDark);
+                upArrow = DrawableCompat.wrap(upArrow);
+                DrawableCompat.setTint(upArrow.mutate(), primaryDark);
                 toolbar.setNavigationIcon(upArrow);
             }
 
             // Overflow menu icon
             Drawable overFlow = toolbar.getOverflowIcon();
             if (overFlow != null) {
-                overFlow = DrawableCompat.f(overFlow);
-                DrawableCompat.a(overFlow.mutate(), primaryDark);
+                overFlow = DrawableCompat.wrap(overFlow);
+                DrawableCompat.setTint(overFlow.mutate(), primaryDark);
                 toolbar.setOverflowIcon(overFlow);
             }
         }
@@ -180,7 +180,7 @@ public class TeamsActivity extends BaseActivity {
      * Keeps fragments and titles in two parallel lists, so index i in one belongs with index i in
      * the other; a position outside them throws IndexOutOfBoundsException.
      */
-    class TeamsPagerAdapter extends q {
+    class TeamsPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 

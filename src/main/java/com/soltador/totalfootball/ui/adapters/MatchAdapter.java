@@ -109,7 +109,7 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 				// competition name hides the row.
 				if (!TextUtils.isEmpty(match.getCompetitionName())) {
 					matchViewHolder.tvCompetition.setVisibility(View.VISIBLE);
-					matchViewHolder.tvCompetition.setText(AppUtils.formatCompetition(showCompetitionId,
+					matchViewHolder.tvCompetition.setText(AppUtils.getCompetitionTitle(showCompetitionId,
 							match.getCompId(), match.getCompetitionName(), match.getRegion()));
 				} else {
 					matchViewHolder.tvCompetition.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 /*
  * Loads and lists football matches, picked by the "key_request_type" argument: 6 is upcoming
- * matches, 3 is one team's matches, 2 is one competition's matches and 1 is all matches. a(Bundle)
+ * matches, 3 is one team's matches, 2 is one competition's matches and 1 is all matches. onCreate
  * reads that type and any competition or team id, sets a title for each type, then builds the
  * component and injects presenter. View creation binds the views and calls loadMatches, which
  * queries the database and subscribes an observer. When the stream completes, the observer calls
@@ -9,6 +9,7 @@
 package com.soltador.totalfootball.ui.fragments;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.SearchView;
 import android.util.Log;
@@ -43,7 +44,9 @@ import com.soltador.totalfootball.util.AppUtils;
 import com.soltador.totalfootball.util.DateUtils;
 import com.soltador.totalfootball.view.MvpView;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
@@ -91,7 +94,7 @@ public class MatchFragment extends BaseFragment implements MvpView {
      */
     private Object loadedMatches;
 
-    private final io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     public static MatchFragment newInstance() {
@@ -99,12 +102,12 @@ public class MatchFragment extends BaseFragment implements MvpView {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        d(true);
+        setHasOptionsMenu(true);
 
-        Bundle bundle = i();
+        Bundle bundle = getArguments();
         // Read first because the title switch, the RepositoryModule and later loadMatches all
         // depend on it.
         requestType = bundle.getInt("key_request_type", 6);
@@ -112,71 +115,71 @@ public class MatchFragment extends BaseFragment implements MvpView {
             case 2:
                 Competition competition = bundle.getParcelable("key_competition");
                 itemId = competition.getCompetitionId();
-                // Each case sets a title only when h() is non-null; when it is null the title step
+                // Each case sets a title only when the action bar is non-null; when it is null the title step
                 // is skipped.
-                if (((android.support.v7.app.e) l()).h() != null)
-                    ((android.support.v7.app.e) l()).h().a(AppUtils.getCompetitionTitle(true,
+                if (((AppCompatActivity) getActivity()).getSupportActionBar() != null)
+                    ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(AppUtils.getCompetitionTitle(true,
                             competition.getCompetitionId(),
                             competition.getCompetitionName(), competition.getRegion()));
                 break;
 
             case 3:
                 itemId = ((Team) bundle.getParcelable("key_team")).getTeamId();
-                if (((android.support.v7.app.e) l()).h() != null)
-                    ((android.support.v7.app.e) l()).h().a(a(R.string.app_name));
+                if (((AppCompatActivity) getActivity()).getSupportActionBar() != null)
+                    ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.app_name));
                 break;
 
             case 1:
-                if (((android.support.v7.app.e) l()).h() != null)
-                    ((android.support.v7.app.e) l()).h().a(a(R.string.menu_matches));
+                if (((AppCompatActivity) getActivity()).getSupportActionBar() != null)
+                    ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.menu_matches));
                 break;
 
             case 6:
-                if (((android.support.v7.app.e) l()).h() != null)
-                    ((android.support.v7.app.e) l()).h().a(a(R.string.upcoming_matches));
+                if (((AppCompatActivity) getActivity()).getSupportActionBar() != null)
+                    ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.upcoming_matches));
                 break;
 
             default:
                 break;
         }
 
-        AppController app = (AppController) l().getApplication();
+        AppController app = (AppController) getActivity().getApplication();
         // RepositoryModule is given this fragment, 2, requestType and itemId, so itemId must
         // already be set by the switch above; injection fills presenter.
         AppComponent.builder()
-                .initialize(new ContextModule(l()))
+                .activityModule(new ContextModule(getActivity()))
                 .applicationComponent(app.getApplicationComponent())
-                .repositoryModule(new RepositoryModule(this, 2, requestType, itemId))
+                .dataModule(new RepositoryModule(this, 2, requestType, itemId))
                 .build()
                 .injectMatchFragment(this);
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
 
         // The static flag is cleared before acting, so one request causes one refresh; the adapter
-        // is touched only when it exists and its a() is above zero.
+        // is touched only when it exists and its item count is above zero.
         if (AppController.shouldRefresh) {
             AppController.shouldRefresh = false;
-            if (adapter != null && adapter.a() > 0)
-                adapter.e();
+            if (adapter != null && adapter.getItemCount() > 0)
+                adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.layout_recycler_view, container, false);
 
         ButterKnife.bind(this, rootView);
 
-        layoutManager = new LinearLayoutManager(l());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setEmptyView(emptyView);
 
         // Loading starts as soon as the views are bound, using the requestType and itemId set in
-        // a(Bundle).
+        // onCreate.
         loadMatches();
 
         return rootView;
@@ -186,7 +189,7 @@ public class MatchFragment extends BaseFragment implements MvpView {
     public void showProgress() {
         // The centred bar covers the case where nothing is shown yet; once items exist, only type
         // 1 gets the horizontal bar and other types show no indicator.
-        if (adapter == null || adapter.a() == 0)
+        if (adapter == null || adapter.getItemCount() == 0)
             progressBar.setVisibility(View.VISIBLE);
         else {
             if (requestType == 1)
@@ -238,7 +241,7 @@ public class MatchFragment extends BaseFragment implements MvpView {
                 // 11, which is the future match's index.
                 for (ListItem item : (List<ListItem>) matches) {
                     if (item instanceof Match) {
-                        if (DateUtils.isPast(DateUtils.toLocalDate(DateUtils.parseDateTime(((Match) item)
+                        if (DateUtils.isBeforeToday(DateUtils.formatDate(DateUtils.convertGmtToLocal(((Match) item)
                                 .getDateTime()))))
                             scrollPosition++;
                         else
@@ -252,17 +255,17 @@ public class MatchFragment extends BaseFragment implements MvpView {
             // Types 1 and 2 reuse the stored position, defaulting to 0.
             scrollPosition = AppPreferences.getInstance().getInt("key_scroll_position", 0);
         }
-        layoutManager.b(scrollPosition, 0);
+        layoutManager.scrollToPositionWithOffset(scrollPosition, 0);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         recyclerView.setAdapter(null);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_search:
                 SearchView searchView = (SearchView) item.getActionView();
@@ -277,16 +280,16 @@ public class MatchFragment extends BaseFragment implements MvpView {
     }
 
     private void setupSearchView(SearchView searchView) {
-        searchView.setOnQueryTextListener(new SearchView.c() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Filtering needs an adapter, so text that arrives before showMatches has run is
-                // ignored; b returns true while a returns false.
+                // ignored; a change returns true while a submit returns false.
                 if (adapter != null)
                     adapter.getFilter().filter(newText);
                 return true;
@@ -295,16 +298,16 @@ public class MatchFragment extends BaseFragment implements MvpView {
     }
 
     private void loadMatches() {
-        final io.reactivex.f.a_2<Object> observer = new io.reactivex.f.a_2<Object>() {
+        final DisposableObserver<Object> observer = new DisposableObserver<Object>() {
             @Override
-            public void a_(Object object) {
-                // Only the latest value is kept, and it is used only in n_, so nothing is shown
+            public void onNext(Object object) {
+                // Only the latest value is kept, and it is used only in onComplete, so nothing is shown
                 // until the source finishes.
                 loadedMatches = object;
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // On error the bars are hidden but showMatches is not called, so any list already
                 // shown stays.
                 hideProgress();
@@ -312,7 +315,7 @@ public class MatchFragment extends BaseFragment implements MvpView {
             }
 
             @Override
-            public void n_() {
+            public void onComplete() {
                 hideProgress();
                 showMatches(loadedMatches);
             }
@@ -323,22 +326,22 @@ public class MatchFragment extends BaseFragment implements MvpView {
                 // Upcoming matches go through MatchesByCompetition and competition matches through
                 // MatchesByDate with 2 and itemId; team and all-match lists reach the observer as
                 // the plain list.
-                disposables.a(createMatchesSource().a(new MatchesByCompetition(AppDatabase.getInstance(k())))
-                        .c(observer));
+                disposables.add(createMatchesSource().compose(new MatchesByCompetition(AppDatabase.getInstance(getContext())))
+                        .subscribeWith(observer));
                 break;
 
             case 3:
-                disposables.a(createMatchesSource().c(observer));
+                disposables.add(createMatchesSource().subscribeWith(observer));
                 break;
 
             case 2:
-                disposables.a(createMatchesSource().a(new MatchesByDate(AppDatabase.getInstance(k()),
+                disposables.add(createMatchesSource().compose(new MatchesByDate(AppDatabase.getInstance(getContext()),
                         2, itemId))
-                        .c(observer));
+                        .subscribeWith(observer));
                 break;
 
             case 1:
-                disposables.a(createMatchesSource().c(observer));
+                disposables.add(createMatchesSource().subscribeWith(observer));
                 break;
 
             default:
@@ -351,28 +354,28 @@ public class MatchFragment extends BaseFragment implements MvpView {
             presenter.loadData();
     }
 
-    private f_2<List<Match>> createMatchesSource() {
+    private Observable<List<Match>> createMatchesSource() {
         // The query runs here on the calling thread when the source is built, not when it is
         // subscribed.
         List<Match> matches = null;
         switch (requestType) {
             case 6:
-                matches = AppDatabase.getInstance(k()).matchDao().
+                matches = AppDatabase.getInstance(getContext()).matchDao().
                         getUpcomingMatches(DateUtils.getCurrentDateTime());
                 break;
 
             case 3:
-                matches = AppDatabase.getInstance(k()).matchDao().
+                matches = AppDatabase.getInstance(getContext()).matchDao().
                         getMatchesByTeam((int) itemId);
                 break;
 
             case 2:
-                matches = AppDatabase.getInstance(k()).matchDao().
+                matches = AppDatabase.getInstance(getContext()).matchDao().
                         getMatchesByCompetition((int) itemId);
                 break;
 
             case 1:
-                matches = AppDatabase.getInstance(k()).matchDao().
+                matches = AppDatabase.getInstance(getContext()).matchDao().
                         getAllMatches();
                 break;
 
@@ -382,8 +385,8 @@ public class MatchFragment extends BaseFragment implements MvpView {
         }
 
 
-        // A null or empty result takes the f_2.b() branch instead of wrapping the list.
-        return matches != null && !matches.isEmpty() ? f_2.<List<Match>>a(matches)
-                : f_2.b();
+        // A null or empty result takes the Observable.empty() branch instead of wrapping the list.
+        return matches != null && !matches.isEmpty() ? Observable.<List<Match>>just(matches)
+                : Observable.empty();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Shows details of one match passed as a Parcelable: a column of label and value rows, plus a map
- * card that marks the geocoded stadium. a(Bundle) reads the match, f(boolean) builds the rows
+ * card that marks the geocoded stadium. onCreate reads the match, setUserVisibleHint builds the rows
  * through populateInfo and createInfoRow, and the view-creation method binds the views and passes
  * the fragment to mapView. onMapReady then geocodes the venue, marks it and sets the card's
  * visibility. The remaining lifecycle overrides each call the superclass first and then a mapView
@@ -58,16 +58,16 @@ public class MatchInfoFragment extends BaseFragment implements OnMapReadyCallbac
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Leaves match null when the key is missing, and every later use checks for that.
-        match = i().getParcelable("key_match");
+        match = getArguments().getParcelable("key_match");
     }
 
     @Override
-    public void f(boolean isVisibleToUser) {
-        super.f(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // populateInfo writes into layoutMatchInfo, so it relies on the bound view existing
         // whenever match is set.
         if (match != null)
@@ -75,7 +75,7 @@ public class MatchInfoFragment extends BaseFragment implements OnMapReadyCallbac
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_match_info, container, false);
 
@@ -119,20 +119,20 @@ public class MatchInfoFragment extends BaseFragment implements OnMapReadyCallbac
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
         mapView.onResume();
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onPause() {
+        super.onPause();
         mapView.onPause();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDestroy() {
+        super.onDestroy();
         mapView.onDestroy();
     }
 
@@ -144,29 +144,29 @@ public class MatchInfoFragment extends BaseFragment implements OnMapReadyCallbac
 
     private void populateInfo() {
         if (!TextUtils.isEmpty(match.getCompetitionName())) {
-            layoutMatchInfo.addView(createInfoRow(a(R.string.competition),
+            layoutMatchInfo.addView(createInfoRow(getString(R.string.competition),
                     match.getCompetitionName()));
         }
         if (!TextUtils.isEmpty(match.getRegion())) {
-            layoutMatchInfo.addView(createInfoRow(a(R.string.region),
+            layoutMatchInfo.addView(createInfoRow(getString(R.string.region),
                     match.getRegion()));
         }
         // The date and time rows read the same getDateTime string, and createInfoRow formats each
         // one differently according to its label.
         if (!TextUtils.isEmpty(match.getDateTime())) {
-            layoutMatchInfo.addView(createInfoRow(a(R.string.date),
+            layoutMatchInfo.addView(createInfoRow(getString(R.string.date),
                     match.getDateTime()));
         }
         if (!TextUtils.isEmpty(match.getDateTime())) {
-            layoutMatchInfo.addView(createInfoRow(a(R.string.time),
+            layoutMatchInfo.addView(createInfoRow(getString(R.string.time),
                     match.getDateTime()));
         }
         if (!TextUtils.isEmpty(match.getVenue())) {
-            layoutMatchInfo.addView(createInfoRow(a(R.string.stadium),
+            layoutMatchInfo.addView(createInfoRow(getString(R.string.stadium),
                     match.getVenue()));
         }
         if (!TextUtils.isEmpty(match.getVenueCity())) {
-            layoutMatchInfo.addView(createInfoRow(a(R.string.city),
+            layoutMatchInfo.addView(createInfoRow(getString(R.string.city),
                     match.getVenueCity()));
         }
     }
@@ -180,24 +180,24 @@ public class MatchInfoFragment extends BaseFragment implements OnMapReadyCallbac
         tvHeader.setText(key);
         // The formatting is chosen by comparing the localized label, ignoring case, so if two
         // labels match, the earlier branch wins.
-        if (key.equalsIgnoreCase(a(R.string.date))) {
-            value = DateUtils.formatDate(DateUtils.parseDateTime(value));
-        } else if (key.equalsIgnoreCase(a(R.string.time))) {
+        if (key.equalsIgnoreCase(getString(R.string.date))) {
+            value = DateUtils.formatDate(DateUtils.convertGmtToLocal(value));
+        } else if (key.equalsIgnoreCase(getString(R.string.time))) {
             // The time row fills the match_date format with formatTime of the raw value, first
             // with true and then with false.
-            value = String.format(m().getString(R.string.match_date),
+            value = String.format(getResources().getString(R.string.match_date),
                     DateUtils.formatTime(value, true), DateUtils.formatTime(value, false));
         }
         // For the competition row the passed value is ignored and rebuilt from compId, name and
         // region, with false.
-        tvValue.setText(key.equalsIgnoreCase(a(R.string.competition)) ? AppUtils.getCompetitionTitle(false,
+        tvValue.setText(key.equalsIgnoreCase(getString(R.string.competition)) ? AppUtils.getCompetitionTitle(false,
                 match.getCompId(), match.getCompetitionName(), match.getRegion()) : value);
 
         return infoRow;
     }
 
     private LatLng geocodeAddress(String address) {
-        Geocoder geocoder = new Geocoder(l());
+        Geocoder geocoder = new Geocoder(getActivity());
         LatLng latLng = null;
         try {
             // Asks for at most 5 candidates and uses only the first; an exception or an empty

@@ -216,9 +216,9 @@ public class MatchLineupFragment extends LifecycleFragment implements MvpView {
         // Builds a component whose repository module gets this fragment, 8, -1 and the match id as
         // they stand, then fills the @Inject presenter field.
         AppComponent.builder()
-                .initialize(new ContextModule(getActivity()))
-                .component(app.getComponent())
-                .repositoryModule(new RepositoryModule(this, 8, -1, match.getMatchId()))
+                .activityModule(new ContextModule(getActivity()))
+                .applicationComponent(app.getApplicationComponent())
+                .dataModule(new RepositoryModule(this, 8, -1, match.getMatchId()))
                 .build()
                 .injectMatchLineupFragment(this);
 

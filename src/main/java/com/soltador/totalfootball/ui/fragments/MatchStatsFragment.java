@@ -238,9 +238,9 @@ public class MatchStatsFragment extends LifecycleFragment implements MvpView {
         AppController app = (AppController) getActivity().getApplication();
 
         AppComponent.builder()
-                .initialize(new ContextModule(getActivity()))
-                .component(app.getComponent())
-                .repositoryModule(new RepositoryModule(this, 5, -1, match.getMatchId()))
+                .activityModule(new ContextModule(getActivity()))
+                .applicationComponent(app.getApplicationComponent())
+                .dataModule(new RepositoryModule(this, 5, -1, match.getMatchId()))
                 .build()
                 .injectMatchStatsFragment(this);
 

@@ -36,7 +36,9 @@ import com.soltador.totalfootball.ui.adapters.SquadAdapter;
 import com.soltador.totalfootball.ui.custom.EmptyRecyclerView;
 import com.soltador.totalfootball.view.MvpView;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
@@ -59,10 +61,10 @@ public class SquadFragment extends Fragment implements MvpView {
     private final String logTag = SquadFragment.class.getSimpleName();
 
     /**
-     * requestSquad passes it the value returned by loadSquadFromDb().c(observer); nothing else in
+     * requestSquad passes it the value returned by loadSquadFromDb().subscribeWith(observer); nothing else in
      * this class uses it.
      */
-    private final io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Written by the observer's a_ method and read by its n_ method. If n_ runs without a_ having
@@ -98,9 +100,9 @@ public class SquadFragment extends Fragment implements MvpView {
         // Injection happens here, before onCreateView, so the presenter is ready when requestSquad
         // runs. The module gets this fragment, 4, 3 and the team id as they stand.
         AppComponent.builder()
-                .initialize(new ContextModule(getActivity()))
-                .component(app.getComponent())
-                .repositoryModule(new RepositoryModule(this, 4, 3, team.getTeamId()))
+                .activityModule(new ContextModule(getActivity()))
+                .applicationComponent(app.getApplicationComponent())
+                .dataModule(new RepositoryModule(this, 4, 3, team.getTeamId()))
                 .build()
                 .injectSquadFragment(this);
     }
@@ -208,26 +210,26 @@ public class SquadFragment extends Fragment implements MvpView {
     private void requestSquad() {
         // Of the three overrides, a_ only stores the value, a hides the spinner and prints the
         // stack trace, and n_ hides the spinner and hands the stored value to onDataLoaded.
-        final io.reactivex.f.a_2<Object> observer = new io.reactivex.f.a_2<Object>() {
+        final DisposableObserver<Object> observer = new DisposableObserver<Object>() {
             @Override
-            public void a_(Object data) {
+            public void onNext(Object data) {
                 pendingData = data;
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 hideLoading();
                 e.printStackTrace();
             }
 
             @Override
-            public void n_() {
+            public void onComplete() {
                 hideLoading();
                 onDataLoaded(pendingData);
             }
         };
 
-        disposables.a(loadSquadFromDb().c(observer));
+        disposables.add(loadSquadFromDb().subscribeWith(observer));
 
         // Runs even when the database already had rows, so stored data can be shown first and then
         // replaced.
@@ -237,12 +239,12 @@ public class SquadFragment extends Fragment implements MvpView {
 
     /**
      * The query runs as soon as this method is called, not on subscription, because items is
-     * computed before either factory call. A null or empty result goes through f_2.b and any rows
-     * go through f_2.a.
+     * computed before either factory call. A null or empty result goes through Observable.empty and any rows
+     * go through Observable.just.
      */
-    private f_2<List<Squad>> loadSquadFromDb() {
+    private Observable<List<Squad>> loadSquadFromDb() {
         List<Squad> items = AppDatabase.getInstance(getContext()).squadDao().getSquad(team.getTeamId());
 
-        return items != null && !items.isEmpty() ? f_2.a(items): f_2.b();
+        return items != null && !items.isEmpty() ? Observable.just(items): Observable.empty();
     }
 }

@@ -43,7 +43,9 @@ import com.soltador.totalfootball.ui.custom.EmptyRecyclerView;
 import com.soltador.totalfootball.util.AppUtils;
 import com.soltador.totalfootball.view.MvpView;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
@@ -73,7 +75,7 @@ public class StandingFragment extends LifecycleFragment implements MvpView {
     private Object latestResult;
 
     @Inject Presenter presenter;
-    private final io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.spinner) Spinner spinner;
     @BindView(R.id.recycler_view) EmptyRecyclerView recyclerView;
@@ -85,31 +87,31 @@ public class StandingFragment extends LifecycleFragment implements MvpView {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        d(true);
-        appController = (AppController) l().getApplication();
-        Bundle bundle = i();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        appController = (AppController) getActivity().getApplication();
+        Bundle bundle = getArguments();
         // A missing key falls back to mode 2, which then needs key_competition in the same bundle.
         requestType = bundle.getInt("key_request_type", 2);
         switch (requestType) {
             case 1:
-                if (((AppCompatActivity) l()).h() != null) {
-                    ((AppCompatActivity) l()).h().a(a(R.string.menu_standings));
+                if (((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
+                    ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.menu_standings));
                 }
                 break;
             case 2:
                 // Modes 2 and 3 read competition or team here, and onCreateView dereferences them,
                 // so the bundle must carry the matching key.
                 competition = bundle.getParcelable("key_competition");
-                if (((AppCompatActivity) l()).h() != null) {
-                    ((AppCompatActivity) l()).h().a(competition.getCompetitionName());
+                if (((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
+                    ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(competition.getCompetitionName());
                 }
                 break;
             case 3:
                 team = bundle.getParcelable("key_team");
-                if (((AppCompatActivity) l()).h() != null) {
-                    ((AppCompatActivity) l()).h().a(team.getTeamName());
+                if (((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
+                    ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(team.getTeamName());
                 }
                 break;
             default:
@@ -120,7 +122,7 @@ public class StandingFragment extends LifecycleFragment implements MvpView {
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_spinner_recycler_view, container, false);
         ButterKnife.bind(this, view);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(l());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setEmptyView(emptyView);
         // The spinner starts hidden and is shown only in mode 1 when st_comps.json yields at least
@@ -130,7 +132,7 @@ public class StandingFragment extends LifecycleFragment implements MvpView {
         }
         switch (requestType) {
             case 1:
-                competitions  = new Gson().fromJson(AppUtils.readJsonFile("st_comps.json"), new TypeToken<List<Competition>>() {}.b());
+                competitions  = new Gson().fromJson(AppUtils.readFile("st_comps.json"), new TypeToken<List<Competition>>() {}.getType());
                 if (competitions != null && !competitions.isEmpty()) {
                     if (spinner != null && (spinner.getVisibility() == View.GONE || spinner.getVisibility() == View.INVISIBLE)) {
                         spinner.setVisibility(View.VISIBLE);
@@ -188,17 +190,17 @@ public class StandingFragment extends LifecycleFragment implements MvpView {
     @SuppressWarnings("unchecked") @Override public void showStandings(Object data) {
         List<Standing> standings = (List<Standing>) data;
         // Each result gets a new adapter, which showProgress and the search listener then read.
-        adapter = new StandingAdapter(standings);
+        adapter = new StandingAdapter((List) standings);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         recyclerView.setAdapter(null);
     }
 
-    @Override public boolean a(MenuItem item) {
+    @Override public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_search:
                 SearchView searchView = (SearchView) item.getActionView();
@@ -215,11 +217,11 @@ public class StandingFragment extends LifecycleFragment implements MvpView {
 
     private void setupSearch(SearchView searchView) {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-            @Override public boolean a(String query) {
+            @Override public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
-            @Override public boolean b(String newText) {
+            @Override public boolean onQueryTextChange(String newText) {
                 // Filtering is skipped until a table with rows is shown; returning true marks each
                 // text change as handled, while submit returns false.
                 if (adapter != null && adapter.getItemCount() > 0) {
@@ -231,53 +233,53 @@ public class StandingFragment extends LifecycleFragment implements MvpView {
     }
 
     private void loadStandings() {
-        final io.reactivex.f.a_2 observer = new io.reactivex.f.a_2<Object>() {
+        final DisposableObserver<Object> observer = new DisposableObserver<Object>() {
             // Only the most recent value is kept; earlier ones are overwritten.
-            @Override public void a_(Object value) {
+            @Override public void onNext(Object value) {
                 latestResult = value;
             }
 
-            @Override public void a(Throwable throwable) {
+            @Override public void onError(Throwable throwable) {
                 hideProgress();
                 throwable.printStackTrace();
             }
 
             // The table is drawn only here, from latestResult; the Throwable callback hides the
             // bar without drawing.
-            @Override public void n_() {
+            @Override public void onComplete() {
                 hideProgress();
                 showStandings(latestResult);
             }
         };
         // buildStandingsObservable runs its database query synchronously at this call, before the
         // presenter is injected, and the returned handle is added to disposables.
-        disposables.a(buildStandingsObservable().c(observer));
+        disposables.add(buildStandingsObservable().subscribeWith(observer));
         // A new component is built and injected on every load, replacing presenter; the repository
         // module receives this fragment, 3, the mode and the current selectedId.
         AppComponent.builder()
-                .initialize(new ContextModule(l()))
+                .activityModule(new ContextModule(getActivity()))
                 .applicationComponent(appController.getApplicationComponent())
-                .repositoryModule(new RepositoryModule(this, 3, requestType, selectedId))
-                .build().inject(this);
+                .dataModule(new RepositoryModule(this, 3, requestType, selectedId))
+                .build().injectStandingFragment(this);
         presenter.loadData();
     }
 
-    private f_2<List<Standing>> buildStandingsObservable() {
+    private Observable<List<Standing>> buildStandingsObservable() {
         List<Standing> standings = null;
         // Only modes 2 and 3 query the database; in mode 1 a spinner selection still leaves
         // standings null, since requestType stays 1.
         switch (requestType) {
             case 2:
-                standings = AppDatabase.getInstance(k()).playerDao().getStandingsByCompetition((int) selectedId);
+                standings = AppDatabase.getInstance(getContext()).playerDao().getStandingsByCompetition((int) selectedId);
                 break;
             case 3:
-                standings = AppDatabase.getInstance(k()).playerDao().getStandingsByTeam((Integer) selectedId);
+                standings = AppDatabase.getInstance(getContext()).playerDao().getStandingsByTeam((Integer) selectedId);
                 break;
             default:
                 break;
         }
-        // A null or empty list goes through f_2.b(), a non-empty one through f_2.a(standings); for
-        // example, a team with no stored rows takes f_2.b().
-        return (standings != null && !standings.isEmpty()) ? f_2.a(standings) : f_2.b();
+        // A null or empty list goes through Observable.empty(), a non-empty one through Observable.just(standings);
+        // for example, a team with no stored rows takes Observable.empty().
+        return (standings != null && !standings.isEmpty()) ? Observable.just(standings) : Observable.empty();
     }
 }

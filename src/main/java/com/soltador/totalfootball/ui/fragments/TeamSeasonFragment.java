@@ -3,6 +3,7 @@ package com.soltador.totalfootball.ui.fragments;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -36,7 +37,9 @@ import com.soltador.totalfootball.ui.activities.StandingInfoActivity;
 import com.soltador.totalfootball.util.DateUtils;
 import com.soltador.totalfootball.view.MvpView;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -120,16 +123,16 @@ public class TeamSeasonFragment extends Fragment implements MvpView {
     @Inject
     Presenter presenter;
 
-    private final io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        d(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         // The team must be in the arguments under "key_team"; loadData and every click handler
         // read its id, so a missing argument fails on first use.
-        team = i().getParcelable("key_team");
+        team = getArguments().getParcelable("key_team");
     }
 
     @Override
@@ -149,7 +152,7 @@ public class TeamSeasonFragment extends Fragment implements MvpView {
         // seasonOverview stays null when neither the database nor the presenter produced data, so
         // a tap before any data arrives throws here and in the other click handlers.
         if (seasonOverview.getNextMatch() != null) {
-            Intent intent = new Intent(l(), NextMatchActivity.class);
+            Intent intent = new Intent(getActivity(), NextMatchActivity.class);
             intent.putExtra("key_match", seasonOverview.getNextMatch());
             startActivity(intent);
         }
@@ -158,9 +161,9 @@ public class TeamSeasonFragment extends Fragment implements MvpView {
     @OnClick(R.id.layout_top_scorer)
     public void onTopScorerClick(View v) {
         if (seasonOverview.getTopScorer() != null) {
-            Intent intent = new Intent(l(), PlayerInfoActivity.class);
+            Intent intent = new Intent(getActivity(), PlayerInfoActivity.class);
             intent.putExtra("key_team", team);
-            intent.putExtra("key_player", seasonOverview.getTopScorer());
+            intent.putExtra("key_squad", seasonOverview.getTopScorer());
             startActivity(intent);
         }
     }
@@ -168,7 +171,7 @@ public class TeamSeasonFragment extends Fragment implements MvpView {
     @OnClick(R.id.layout_standings)
     public void onStandingClick(View v) {
         if (seasonOverview.getStanding() != null) {
-            Intent intent = new Intent(l(), StandingInfoActivity.class);
+            Intent intent = new Intent(getActivity(), StandingInfoActivity.class);
             intent.putExtra("key_standing", seasonOverview.getStanding());
             startActivity(intent);
         }
@@ -179,9 +182,9 @@ public class TeamSeasonFragment extends Fragment implements MvpView {
         // Any presenter result replaces the overview, including the one built from the database; a
         // null result clears it without touching the views.
         seasonOverview = (SeasonOverview) data;
-        // Binding is skipped when the fragment is not attached (r()), because bindOverview needs
+        // Binding is skipped when the fragment is not attached (isAdded()), because bindOverview needs
         // resources and a context.
-        if (seasonOverview != null && r()) {
+        if (seasonOverview != null && isAdded()) {
             bindOverview();
         }
     }
@@ -280,7 +283,7 @@ public class TeamSeasonFragment extends Fragment implements MvpView {
             layoutRecentForm.removeAllViews();
 
             int index = 0;
-            LayoutInflater inflater = LayoutInflater.from(k());
+            LayoutInflater inflater = LayoutInflater.from(getContext());
             for (int i = 0; i < recentForm.size(); i++) {
                 // Only the first five matches in list order are drawn; the rest are ignored.
                 if (index < 5) {
@@ -295,26 +298,26 @@ public class TeamSeasonFragment extends Fragment implements MvpView {
                     // A null result (missing penalty scores) leaves the status cell blank. An
                     // empty result gets its text set but no coloured circle.
                     if (matchStatus != null && !matchStatus.isEmpty()) {
-                        if (matchStatus.equalsIgnoreCase(a(R.string.w))) {
-                            tvStatus.setBackgroundDrawable(android.support.v4.a.a_2.a(k(), R.drawable.transparent_circle_green));
-                        } else if (matchStatus.equalsIgnoreCase(a(R.string.d))) {
-                            tvStatus.setBackgroundDrawable(android.support.v4.a.a_2.a(k(), R.drawable.transparent_circle_orange));
-                        } else if (matchStatus.equalsIgnoreCase(a(R.string.l))) {
-                            tvStatus.setBackgroundDrawable(android.support.v4.a.a_2.a(k(), R.drawable.transparent_circle_red));
+                        if (matchStatus.equalsIgnoreCase(getString(R.string.w))) {
+                            tvStatus.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.transparent_circle_green));
+                        } else if (matchStatus.equalsIgnoreCase(getString(R.string.d))) {
+                            tvStatus.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.transparent_circle_orange));
+                        } else if (matchStatus.equalsIgnoreCase(getString(R.string.l))) {
+                            tvStatus.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.transparent_circle_red));
                         }
                         tvStatus.setText(matchStatus);
                         tvStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                     }
 
                     String result = "";
-                    if (match.getStatus().equalsIgnoreCase(a(R.string.ft))
-                            || match.getStatus().equalsIgnoreCase(a(R.string.aet))) {
-                        result = String.format(m().getString(R.string.match_status),
+                    if (match.getStatus().equalsIgnoreCase(getString(R.string.ft))
+                            || match.getStatus().equalsIgnoreCase(getString(R.string.aet))) {
+                        result = String.format(getResources().getString(R.string.match_status),
                                 String.valueOf(match.getLocalTeamScore()),
                                 String.valueOf(match.getVisitorTeamScore()));
-                    } else if (match.getStatus().equalsIgnoreCase(a(R.string.pen))) {
+                    } else if (match.getStatus().equalsIgnoreCase(getString(R.string.pen))) {
                         // Penalty scores are passed as raw strings, so "?" is shown as it is.
-                        result = String.format(m().getString(R.string.match_status),
+                        result = String.format(getResources().getString(R.string.match_status),
                                 match.getPenaltyLocal(),
                                 match.getPenaltyVisitor());
                     }
@@ -325,7 +328,7 @@ public class TeamSeasonFragment extends Fragment implements MvpView {
                     // match is effectively final for each iteration, so every cell opens its own
                     // match.
                     matchView.setOnClickListener(v -> {
-                        Intent intent = new Intent(l(), MatchInfoActivity.class);
+                        Intent intent = new Intent(getActivity(), MatchInfoActivity.class);
                         intent.putExtra("key_team", team);
                         intent.putExtra("key_match", match);
                         startActivity(intent);
@@ -349,13 +352,13 @@ public class TeamSeasonFragment extends Fragment implements MvpView {
 
         String status = match.getStatus();
 
-        if (status.equalsIgnoreCase(m().getString(R.string.ft))) {
+        if (status.equalsIgnoreCase(getResources().getString(R.string.ft))) {
             result_local = match.getLocalTeamScore();
             result_visitor = match.getVisitorTeamScore();
-        } else if (status.equalsIgnoreCase(m().getString(R.string.aet))) {
+        } else if (status.equalsIgnoreCase(getResources().getString(R.string.aet))) {
             result_local = match.getLocalTeamScore();
             result_visitor = match.getVisitorTeamScore();
-        } else if (status.equalsIgnoreCase(m().getString(R.string.pen))) {
+        } else if (status.equalsIgnoreCase(getResources().getString(R.string.pen))) {
             String pen_local = match.getPenaltyLocal();
             String pen_visitor = match.getPenaltyVisitor();
 
@@ -374,19 +377,19 @@ public class TeamSeasonFragment extends Fragment implements MvpView {
 
         if (team.getTeamId() == match.getLocalTeamId()) {
             if (result_local > result_visitor) {
-                return a(R.string.w);
+                return getString(R.string.w);
             } else if (result_local < result_visitor) {
-                return a(R.string.l);
+                return getString(R.string.l);
             } else if (result_local == result_visitor) {
-                return a(R.string.d);
+                return getString(R.string.d);
             }
         } else if (team.getTeamId() == match.getVisitorTeamId()) {
             if (result_local > result_visitor) {
-                return a(R.string.l);
+                return getString(R.string.l);
             } else if (result_local < result_visitor) {
-                return a(R.string.w);
+                return getString(R.string.w);
             } else if (result_local == result_visitor) {
-                return a(R.string.d);
+                return getString(R.string.d);
             }
         }
 
@@ -406,12 +409,12 @@ public class TeamSeasonFragment extends Fragment implements MvpView {
         // string.
         if (standing.getCompetitionId() == 1007
                 || standing.getCompetitionId() == 1005) {
-            header = String.format(m().getString(R.string.standing_info_header),
+            header = String.format(getResources().getString(R.string.standing_info_header),
                     standing.getCompetitionName(),
                     standing.getCompetitionGroup(),
                     standing.getPosition());
         } else {
-            header = String.format(m().getString(R.string.standing_header),
+            header = String.format(getResources().getString(R.string.standing_header),
                     standing.getCompetitionName(),
                     standing.getPosition());
         }
@@ -424,57 +427,57 @@ public class TeamSeasonFragment extends Fragment implements MvpView {
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         menu.findItem(R.id.action_search).setVisible(false);
     }
 
     private void loadData()  {
         // onNext only keeps the value; the views are updated on completion. An empty result
         // completes with the overview still null.
-        io.reactivex.f.a_2 disposableObserver = new io.reactivex.f.a_2<Object>() {
+        DisposableObserver<Object> disposableObserver = new DisposableObserver<Object>() {
             @Override
-            public void a_(Object seasonOverview) {
+            public void onNext(Object seasonOverview) {
                 loadedOverview = seasonOverview;
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 hideProgress();
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             }
 
             @Override
-            public void n_() {
+            public void onComplete() {
                 hideProgress();
                 showData(loadedOverview);
             }
         };
         // The database is queried synchronously on the calling thread here, before the Observable
         // exists. The Observable only emits the result.
-        f_2<SeasonOverview> observable = fetchOverview();
-        disposables.a(observable.c(disposableObserver));
+        Observable<SeasonOverview> observable = fetchOverview();
+        disposables.add(observable.subscribeWith(disposableObserver));
 
-        AppController app = (AppController) l().getApplication();
+        AppController app = (AppController) getActivity().getApplication();
         // Injection happens after the cached data is shown. The repository module is given this
         // fragment as its view, along with 12, -1 and the team id, and these decide what
         // presenter.loadData fetches.
         AppComponent.builder()
-                .contextModule(new ContextModule(l()))
+                .activityModule(new ContextModule(getActivity()))
                 .applicationComponent(app.getApplicationComponent())
-                .repositoryModule(new RepositoryModule(this, 12, -1, team.getTeamId()))
+                .dataModule(new RepositoryModule(this, 12, -1, team.getTeamId()))
                 .build()
-                .inject(this);
+                .injectTeamSeasonFragment(this);
 
         presenter.loadData();
     }
 
-    private f_2<SeasonOverview> fetchOverview() {
+    private Observable<SeasonOverview> fetchOverview() {
         // The time is formatted in the device time zone, which is the value findNextMatches
         // compares against.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         String currentDateTime = df.format(new Date());
 
-        List<Match> nextMatches = AppDatabase.getInstance(k()).matchDao().findNextMatches(team.getTeamId(), currentDateTime);
+        List<Match> nextMatches = AppDatabase.getInstance(getContext()).matchDao().findNextMatches(team.getTeamId(), currentDateTime);
         if (nextMatches != null && !nextMatches.isEmpty()) {
             // An overview is created only when a query returns rows, so it stays null if all three
             // queries are empty and the Observable then emits nothing.
@@ -485,7 +488,7 @@ public class TeamSeasonFragment extends Fragment implements MvpView {
             seasonOverview.setNextMatch(nextMatches.get(0));
         }
 
-        List<Match> lastMatches = AppDatabase.getInstance(k()).matchDao().findRecentMatches(team.getTeamId());
+        List<Match> lastMatches = AppDatabase.getInstance(getContext()).matchDao().findRecentMatches(team.getTeamId());
         if (lastMatches != null && !lastMatches.isEmpty()) {
             if (seasonOverview == null) {
                 seasonOverview = new SeasonOverview();
@@ -493,7 +496,7 @@ public class TeamSeasonFragment extends Fragment implements MvpView {
             seasonOverview.setRecentForm(lastMatches);
         }
 
-        List<Standing> standings = AppDatabase.getInstance(k()).standingDao().findByTeam(team.getTeamId());
+        List<Standing> standings = AppDatabase.getInstance(getContext()).playerDao().findByTeam(team.getTeamId());
         if (standings != null && !standings.isEmpty()) {
             if (seasonOverview == null) {
                 seasonOverview = new SeasonOverview();
@@ -502,8 +505,8 @@ public class TeamSeasonFragment extends Fragment implements MvpView {
         }
 
         if (seasonOverview != null)
-            return f_2.a(seasonOverview);
+            return Observable.just(seasonOverview);
 
-        return f_2.b();
+        return Observable.empty();
     }
 }

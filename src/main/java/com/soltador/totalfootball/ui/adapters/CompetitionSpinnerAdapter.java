@@ -17,11 +17,11 @@ import java.util.List;
  * Spinner adapter for competitions; the list must not be null, since getCount reads its size
  * directly.
  */
-public class CompetitionAdapter2 extends BaseAdapter {
+public class CompetitionSpinnerAdapter extends BaseAdapter {
 
     private final List<Competition> competitions;
 
-    public CompetitionAdapter2(List<Competition> competitions) {
+    public CompetitionSpinnerAdapter(List<Competition> competitions) {
         this.competitions = competitions;
     }
 
