@@ -76,8 +76,8 @@ public class CalendarHelper {
 
 	private static boolean updateCalendarEvent(Context context, long eventID, Match match) {
 		try {
-			long startMills = DateUtils.toEpochMillis(match.getDateTime(), false);
-			long endMills   = DateUtils.toEpochMillis(match.getDateTime(), true);
+			long startMills = DateUtils.toEpochMillis(DateUtils.convertGmtToLocal(match.getDateTime()), false);
+			long endMills   = DateUtils.toEpochMillis(DateUtils.convertGmtToLocal(match.getDateTime()), true);
 
 			ContentValues updateEvent = new ContentValues();
 			updateEvent.put(CalendarContract.Events.DTSTART, startMills);
@@ -85,6 +85,7 @@ public class CalendarHelper {
 
 
 			Uri updateUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventID);
+			context.getContentResolver().update(updateUri, updateEvent, null, null);
 
 			ContentValues reminders = new ContentValues();
 
@@ -92,8 +93,8 @@ public class CalendarHelper {
 			reminders.put(CalendarContract.Reminders.EVENT_ID, eventID);
 			reminders.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
 
-			updateUri = ContentUris.withAppendedId(CalendarContract.Reminders.CONTENT_URI, eventID);
-			context.getContentResolver().update(updateUri, reminders, null, null);
+			context.getContentResolver().update(CalendarContract.Reminders.CONTENT_URI, reminders,
+					CalendarContract.Reminders.EVENT_ID + " = ?", new String[]{String.valueOf(eventID)});
 
 			return true;
 		}
