@@ -27,11 +27,11 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract MatchStatDao matchStatDao();
     public abstract LiveActionDao liveActionDao();
     public abstract LineupDao lineupDao();
-    public abstract StandingDao standingDao();
+    public abstract StandingDao playerDao();
     public abstract TeamDao teamDao();
-    public abstract SquadDao squadDao();
-    public abstract PlayerMatchStatDao playerMatchStatDao();
-    public abstract PlayerStatDao playerStatDao();
+    public abstract SquadDao newsDao();
+    public abstract PlayerMatchStatDao teamStatDao();
+    public abstract PlayerStatDao standingDao();
 
     private static AppDatabase instance;
 
@@ -46,9 +46,9 @@ public abstract class AppDatabase extends RoomDatabase {
             // synchronized, so two threads racing here can each build an instance.
             instance = Room.databaseBuilder(context, AppDatabase.class,
                     context.getString(R.string.database_name))
-                    .a()
-                    .b()
-                    .c();
+                    .allowMainThreadQueries()
+                    .fallbackToDestructiveMigration()
+                    .build();
         }
         return instance;
     }

@@ -28,7 +28,7 @@ import com.soltador.totalfootball.model.database.dao.SquadDaoImpl;
 import com.soltador.totalfootball.model.database.dao.StandingDao;
 import com.soltador.totalfootball.model.database.dao.StandingDaoImpl;
 import com.soltador.totalfootball.model.database.dao.TeamDao;
-import com.soltador.totalfootball.model.database.dao.TeamDaoImpl;
+import com.soltador.totalfootball.model.database.dao.TeamDao2;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -66,7 +66,7 @@ public class AppDatabase_Impl extends AppDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate() {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // Each table uses the entity's id as its sole primary key, so inserting a row with an
@@ -463,12 +463,11 @@ public class AppDatabase_Impl extends AppDatabase {
         }
       }
     }, "13d206f6ed6fcec127761743adc60890");
-    // The version number 3 is what SQLite compares against the file's stored user_version; raising
-    // it without a matching migration in the configuration leads Room to either run migrations or,
-    // if allowed, drop and recreate all tables.
+    // The version number 3, given to the Delegate above, is what SQLite compares against the
+    // file's stored user_version; raising it without a matching migration in the configuration
+    // leads Room to either run migrations or, if allowed, drop and recreate all tables.
     final SupportSQLiteOpenHelper.Configuration _sqLiteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
-        .version(3)
         .callback(_openHelper)
         .build();
     // The factory comes from the configuration, so the concrete SQLite implementation is chosen by
@@ -482,6 +481,29 @@ public class AppDatabase_Impl extends AppDatabase {
     // Every table an observer may watch must be listed here; a table left out would never notify
     // observers of changes.
     return new InvalidationTracker(this, "Competition","Match","MatchEvent","MatchStat","LiveAction","Lineup","Standing","Team","Squad","PlayerMatchStat","PlayerStat");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Competition`");
+      _db.execSQL("DELETE FROM `Match`");
+      _db.execSQL("DELETE FROM `MatchEvent`");
+      _db.execSQL("DELETE FROM `MatchStat`");
+      _db.execSQL("DELETE FROM `LiveAction`");
+      _db.execSQL("DELETE FROM `Lineup`");
+      _db.execSQL("DELETE FROM `Standing`");
+      _db.execSQL("DELETE FROM `Team`");
+      _db.execSQL("DELETE FROM `Squad`");
+      _db.execSQL("DELETE FROM `PlayerMatchStat`");
+      _db.execSQL("DELETE FROM `PlayerStat`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override
@@ -595,7 +617,7 @@ public class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(teamDao == null) {
-          teamDao = new TeamDaoImpl(this);
+          teamDao = new TeamDao2(this);
         }
         return teamDao;
       }

@@ -241,7 +241,7 @@ public class SquadFragment extends Fragment implements MvpView {
      * go through f_2.a.
      */
     private f_2<List<Squad>> loadSquadFromDb() {
-        List<Squad> items = AppDatabase.getInstance(getContext()).squadDao().getSquad(team.getTeamId());
+        List<Squad> items = AppDatabase.getInstance(getContext()).newsDao().getSquad(team.getTeamId());
 
         return items != null && !items.isEmpty() ? f_2.a(items): f_2.b();
     }

@@ -493,7 +493,7 @@ public class TeamSeasonFragment extends Fragment implements MvpView {
             seasonOverview.setRecentForm(lastMatches);
         }
 
-        List<Standing> standings = AppDatabase.getInstance(k()).standingDao().findByTeam(team.getTeamId());
+        List<Standing> standings = AppDatabase.getInstance(k()).playerDao().findByTeam(team.getTeamId());
         if (standings != null && !standings.isEmpty()) {
             if (seasonOverview == null) {
                 seasonOverview = new SeasonOverview();

@@ -23,7 +23,7 @@ public class CompetitionDaoImpl implements CompetitionDao {
     // fetched list updates it in place.
     this.__insertionAdapterOfCompetition = new EntityInsertionAdapter<Competition>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `Competition`(`id`,`competitionId`,`competitionName`,`region`,`standing`,`popularity`,`createdOn`,`modifiedOn`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
@@ -61,12 +61,12 @@ public class CompetitionDaoImpl implements CompetitionDao {
   public void insert(List<Competition> competitionList) {
     // The whole list is written in one transaction: it is committed only if every row binds and
     // inserts, and ended in finally so a failure part way leaves none of the list written.
-    __db.f();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfCompetition.a(competitionList);
-      __db.h();
+      __insertionAdapterOfCompetition.insert(competitionList);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -105,7 +105,7 @@ public class CompetitionDaoImpl implements CompetitionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -144,7 +144,7 @@ public class CompetitionDaoImpl implements CompetitionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -15,4 +15,9 @@ public interface LineupDao {
      * carry % or _ wildcards.
      */
     List<Lineup> getByMatchAndTeamType(int matchId, String teamType);
+
+    // Names the callers use for the queries above.
+    default void insertAll(List<Lineup> lineupList) { insert(lineupList); }
+    default List<Lineup> getByMatchId(int matchId, String teamType) { return getByMatchAndTeamType(matchId, teamType); }
+    default List<Lineup> getLineups(int matchId, String teamType) { return getByMatchAndTeamType(matchId, teamType); }
 }

@@ -21,7 +21,7 @@ public class LineupDaoImpl implements LineupDao {
     this.__db = __db;
     this.__insertionAdapterOfLineup = new EntityInsertionAdapter<Lineup>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Nine placeholders, matched to bind positions 1 to 9 below; replaces on key clash.
         return "INSERT OR REPLACE INTO `Lineup`(`id`,`matchId`,`teamType`,`playerId`,`number`,`name`,`pos`,`createdOn`,`modifiedOn`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
@@ -64,12 +64,12 @@ public class LineupDaoImpl implements LineupDao {
   @Override
   public void insert(List<Lineup> lineupList) {
     // All rows are written in one transaction that commits only if every insert succeeds.
-    __db.f();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfLineup.a(lineupList);
-      __db.h();
+      __insertionAdapterOfLineup.insert(lineupList);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -117,7 +117,7 @@ public class LineupDaoImpl implements LineupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -11,4 +11,8 @@ public interface LiveActionDao {
     void insert(List<LiveAction> liveActionList);
 
     List<LiveAction> getByMatch(int matchId);
+
+    // Names the callers use for the queries above.
+    default void insertAll(List<LiveAction> liveActionList) { insert(liveActionList); }
+    default List<LiveAction> getByMatchId(int matchId) { return getByMatch(matchId); }
 }

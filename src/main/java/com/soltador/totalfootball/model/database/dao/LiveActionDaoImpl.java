@@ -21,7 +21,7 @@ public class LiveActionDaoImpl implements LiveActionDao {
     this.__db = __db;
     this.__insertionAdapterOfLiveAction = new EntityInsertionAdapter<LiveAction>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Replaces any row with the same key; the two flag columns hold 1 or 0.
         return "INSERT OR REPLACE INTO `LiveAction`(`id`,`matchId`,`commentId`,`important`,`isGoal`,`minute`,`comment`,`createdOn`,`modifiedOn`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
@@ -65,12 +65,12 @@ public class LiveActionDaoImpl implements LiveActionDao {
   @Override
   public void insert(List<LiveAction> liveActionList) {
     // The batch is all or nothing: it commits only if every row inserts.
-    __db.f();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfLiveAction.a(liveActionList);
-      __db.h();
+      __insertionAdapterOfLiveAction.insert(liveActionList);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -119,7 +119,7 @@ public class LiveActionDaoImpl implements LiveActionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

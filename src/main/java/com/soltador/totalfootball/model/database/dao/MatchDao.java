@@ -28,4 +28,19 @@ public interface MatchDao {
      * Returns a single text value.
      */
     String getDescription();
+
+    // Names the callers use for the queries above.
+    default String getLastUpdated() { return getDescription(); }
+    default List<Match> getAllMatches() { return getAll(); }
+    default List<Match> getByCompetitionId(int id) { return getByCompetition(id); }
+    default List<Match> getMatchesByCompetition(int id) { return getByCompetition(id); }
+    default List<Match> getByTeamId(int teamId) { return getByTeam(teamId); }
+    default List<Match> getMatchesByTeam(int teamId) { return getByTeam(teamId); }
+    default List<Match> getUpcoming(String date) { return getByDate(date); }
+    default List<Match> getUpcomingMatches(String date) { return getByDate(date); }
+    default List<Match> getMatchesByDateTime(String date) { return getByDate(date); }
+    default List<Match> getNextMatches(int teamId, String date) { return getByCompetitionAndDate(teamId, date); }
+    default List<Match> findNextMatches(int teamId, String date) { return getByCompetitionAndDate(teamId, date); }
+    default List<Match> getRecentMatches(int teamId) { return getByStatus(teamId); }
+    default List<Match> findRecentMatches(int teamId) { return getByStatus(teamId); }
 }

@@ -13,4 +13,7 @@ public interface MatchEventDao {
     List<MatchEvent> getByMatch(int matchId);
 
 
+    // Names the callers use for the queries above.
+    default void insertAll(List<MatchEvent> matchEvents) { insert(matchEvents); }
+    default List<MatchEvent> getByMatchId(int matchId) { return getByMatch(matchId); }
 }

@@ -21,7 +21,7 @@ public class MatchEventDaoImpl implements MatchEventDao {
     this.__db = __db;
     this.__insertionAdapterOfMatchEvent = new EntityInsertionAdapter<MatchEvent>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Fourteen columns bound in this order; an existing row with the same key is replaced.
         return "INSERT OR REPLACE INTO `MatchEvent`(`id`,`matchId`,`eventId`,`type`,`minute`,`extraMin`,`team`,`player`,`playerId`,`assist`,`assistId`,`result`,`createdOn`,`modifiedOn`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
@@ -85,12 +85,12 @@ public class MatchEventDaoImpl implements MatchEventDao {
   public void insert(List<MatchEvent> matchEvents) {
     // One transaction for the batch: it commits only after every event inserts, and is ended in
     // finally.
-    __db.f();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfMatchEvent.a(matchEvents);
-      __db.h();
+      __insertionAdapterOfMatchEvent.insert(matchEvents);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -141,7 +141,7 @@ public class MatchEventDaoImpl implements MatchEventDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

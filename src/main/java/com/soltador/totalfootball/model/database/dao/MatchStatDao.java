@@ -12,4 +12,8 @@ public interface MatchStatDao {
      * Returns a single row for the match and team.
      */
     MatchStat getByMatchAndTeam(int matchId, String team);
+
+    // Names the callers use for the queries above.
+    default MatchStat getByMatchId(int matchId, String team) { return getByMatchAndTeam(matchId, team); }
+    default MatchStat getMatchStat(int matchId, String team) { return getByMatchAndTeam(matchId, team); }
 }

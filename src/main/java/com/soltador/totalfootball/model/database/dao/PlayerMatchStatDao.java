@@ -17,4 +17,9 @@ public interface PlayerMatchStatDao {
    * Returns totals summed over all of a player's match stats, grouped per squad entry.
    */
   List<PlayerMatchStat> findSquadTotals(int playerId);
+
+  // Names the callers use for the queries above.
+  default List<PlayerMatchStat> getByPlayerId(int matchId, int playerId) { return findByMatchAndPlayer(matchId, playerId); }
+  default List<PlayerMatchStat> getPlayerMatchStats(int matchId, int playerId) { return findByMatchAndPlayer(matchId, playerId); }
+  default List<PlayerMatchStat> getByPlayerId(int playerId) { return findSquadTotals(playerId); }
 }

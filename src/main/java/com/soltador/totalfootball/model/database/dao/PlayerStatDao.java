@@ -15,4 +15,8 @@ public interface PlayerStatDao {
    * Writes the whole list of stats for storage in one call.
    */
   void insertAll(List<PlayerStat> playerStats);
+
+  // Names the callers use for the queries above.
+  default List<PlayerStat> getByPlayerId(int playerId) { return findByPlayerId(playerId); }
+  default List<PlayerStat> getStatsByPlayerId(int playerId) { return findByPlayerId(playerId); }
 }

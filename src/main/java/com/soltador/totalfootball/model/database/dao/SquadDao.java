@@ -14,4 +14,7 @@ public interface SquadDao {
      * Returns the rows whose teamId equals the given id.
      */
     List<Squad> getByTeamId(int teamId);
+
+    // Names the callers use for the queries above.
+    default List<Squad> getSquad(int teamId) { return getByTeamId(teamId); }
 }

@@ -22,4 +22,11 @@ public interface StandingDao {
     void insert(Standing standing);
 
     void insertAll(List<Standing> standing);
+
+    // Names the callers use for the queries above.
+    default List<Standing> getByCompetitionId(int competitionId) { return getStandings(competitionId); }
+    default List<Standing> getStandingsByCompetition(int competitionId) { return getStandings(competitionId); }
+    default List<Standing> getByTeamId(int teamId) { return getLatestStandings(teamId); }
+    default List<Standing> getStandingsByTeam(int teamId) { return getLatestStandings(teamId); }
+    default List<Standing> findByTeam(int teamId) { return getLatestStandings(teamId); }
 }

@@ -24,4 +24,8 @@ public interface TeamDao {
 
     String getName();
 
+    // Names the callers use for the queries above.
+    default List<Team> getAll() { return getAllTeams(); }
+    default Team getById(int teamId) { return getTeam(teamId); }
+    default String getLastModified() { return getName(); }
 }
