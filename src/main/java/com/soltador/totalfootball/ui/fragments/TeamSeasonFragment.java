@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.soccer.manunited.calendar.R;
 import com.soltador.totalfootball.AppController;
-import com.soltador.totalfootball.di.component.AppComponent;
+import com.soltador.totalfootball.component.AppComponent;
 import com.soltador.totalfootball.di.ContextModule;
 import com.soltador.totalfootball.di.RepositoryModule;
 import com.soltador.totalfootball.model.data.Match;
