@@ -1,11 +1,14 @@
 package com.google.gson.b.a;
 
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.q;
-import com.google.gson.r;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 import java.io.IOException;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,14 +20,30 @@ import java.util.Map;
  * Builds reflective adapters for class types, binding each non-excluded field under one or more
  * JSON names.
  */
-public final class i implements r
+public final class i implements TypeAdapterFactory
 {
-    private final com.google.gson.b.c a;
-    private final com.google.gson.d b_3;
-    private final com.google.gson.b.d c;
-    private final d d;
+    private final com.google.gson.internal.ConstructorConstructor a;
+    private final com.google.gson.FieldNamingStrategy b_3;
+    private final com.google.gson.internal.Excluder c;
+    private final com.google.gson.internal.bind.JsonAdapterAnnotationTypeAdapterFactory d;
+    // Gson keeps JsonAdapterAnnotationTypeAdapterFactory.getTypeAdapter and TypeAdapterRuntimeTypeWrapper
+    // package-private, so this package reaches them reflectively.
+    private static final Method GET_TYPE_ADAPTER;
+    private static final Constructor<?> RUNTIME_TYPE_WRAPPER;
 
-    public i(final com.google.gson.b.c constructors, final com.google.gson.d namingStrategy, final com.google.gson.b.d excluder, final d adapterFactory) {
+    static {
+        try {
+            GET_TYPE_ADAPTER = com.google.gson.internal.bind.JsonAdapterAnnotationTypeAdapterFactory.class.getDeclaredMethod("getTypeAdapter", com.google.gson.internal.ConstructorConstructor.class, com.google.gson.Gson.class, com.google.gson.reflect.TypeToken.class, com.google.gson.annotations.JsonAdapter.class);
+            RUNTIME_TYPE_WRAPPER = Class.forName("com.google.gson.internal.bind.TypeAdapterRuntimeTypeWrapper").getDeclaredConstructor(com.google.gson.Gson.class, TypeAdapter.class, Type.class);
+        }
+        catch (NoSuchMethodException | ClassNotFoundException ex) {
+            throw new AssertionError(ex);
+        }
+        GET_TYPE_ADAPTER.setAccessible(true);
+        RUNTIME_TYPE_WRAPPER.setAccessible(true);
+    }
+
+    public i(final com.google.gson.internal.ConstructorConstructor constructors, final com.google.gson.FieldNamingStrategy namingStrategy, final com.google.gson.internal.Excluder excluder, final com.google.gson.internal.bind.JsonAdapterAnnotationTypeAdapterFactory adapterFactory) {
         this.a = constructors;
         this.b_3 = namingStrategy;
         this.c = excluder;
@@ -36,8 +55,8 @@ public final class i implements r
     }
 
     // true when neither the field's type nor the field itself is excluded
-    static boolean a(final Field field, final boolean serialize, final com.google.gson.b.d excluder) {
-        return !excluder.a(field.getType(), serialize) && !excluder.a(field, serialize);
+    static boolean a(final Field field, final boolean serialize, final com.google.gson.internal.Excluder excluder) {
+        return !excluder.excludeClass(field.getType(), serialize) && !excluder.excludeField(field, serialize);
     }
 
     /**
@@ -45,14 +64,14 @@ public final class i implements r
      * naming strategy supplies a single name.
      */
     private List<String> a(final Field field) {
-        final com.google.gson.a.c annotation = field.getAnnotation(com.google.gson.a.c.class);
+        final com.google.gson.annotations.SerializedName annotation = field.getAnnotation(com.google.gson.annotations.SerializedName.class);
         List<String> names;
         if (annotation == null) {
-            names = Collections.singletonList(this.b_3.a(field));
+            names = Collections.singletonList(this.b_3.translateName(field));
         }
         else {
-            final String name = annotation.a();
-            final String[] alternates = annotation.b();
+            final String name = annotation.value();
+            final String[] alternates = annotation.alternate();
             if (alternates.length == 0) {
                 names = Collections.singletonList(name);
             }
@@ -69,36 +88,48 @@ public final class i implements r
     }
 
     @Override
-    public <T> q<T> a(final com.google.gson.e gson, final com.google.gson.c.a_2<T> type) {
-        final Class<? super T> rawType = type.a();
+    public <T> TypeAdapter<T> create(final com.google.gson.Gson gson, final com.google.gson.reflect.TypeToken<T> type) {
+        final Class<? super T> rawType = type.getRawType();
         Object adapter;
         // Primitive raw types are not Objects; returning null leaves them to another factory.
         if (!Object.class.isAssignableFrom(rawType)) {
             adapter = null;
         }
         else {
-            adapter = new a_2<>(this.a.a(type), this.a(gson, type, rawType));
+            adapter = new a_2<>(this.a.get(type), this.a(gson, type, rawType));
         }
-        return (q<T>)adapter;
+        return (TypeAdapter<T>)adapter;
     }
 
-    private b a(final com.google.gson.e gson, final Field field, final String name, final com.google.gson.c.a_2<?> fieldType, final boolean serialize, final boolean deserialize) {
+    private b a(final com.google.gson.Gson gson, final Field field, final String name, final com.google.gson.reflect.TypeToken<?> fieldType, final boolean serialize, final boolean deserialize) {
         // Recorded once per field so the read path can tell when a null must not be stored.
-        final boolean primitive = com.google.gson.b.i.a((Type) fieldType.a());
-        final com.google.gson.a.b annotation = field.getAnnotation(com.google.gson.a.b.class);
-        q annotatedAdapter = null;
+        final boolean primitive = com.google.gson.internal.Primitives.isPrimitive((Type) fieldType.getRawType());
+        final com.google.gson.annotations.JsonAdapter annotation = field.getAnnotation(com.google.gson.annotations.JsonAdapter.class);
+        TypeAdapter annotatedAdapter = null;
         if (annotation != null) {
-            annotatedAdapter = this.d.a(this.a, gson, fieldType, annotation);
+            try {
+                annotatedAdapter = (TypeAdapter) GET_TYPE_ADAPTER.invoke(this.d, this.a, gson, fieldType, annotation);
+            }
+            catch (IllegalAccessException ex) {
+                throw new AssertionError((Object)ex);
+            }
+            catch (InvocationTargetException ex) {
+                // getTypeAdapter throws only unchecked exceptions; they reach the caller as thrown
+                if (ex.getCause() instanceof Error) {
+                    throw (Error) ex.getCause();
+                }
+                throw (RuntimeException) ex.getCause();
+            }
         }
         final boolean hasAnnotatedAdapter = annotatedAdapter != null;
         // An adapter named by the field's annotation takes precedence over the one gson looks up
         // for the type.
-        final q typeAdapter = annotatedAdapter == null ? gson.a(fieldType) : annotatedAdapter;
+        final TypeAdapter typeAdapter = annotatedAdapter == null ? gson.getAdapter(fieldType) : annotatedAdapter;
         return new b(name, serialize, deserialize) {
 
             @Override
-            void a(final com.google.gson.stream.a_2 reader, final Object target) throws IOException, IllegalAccessException {
-                final Object value = typeAdapter.b(reader);
+            void a(final com.google.gson.stream.JsonReader reader, final Object target) throws IOException, IllegalAccessException {
+                final Object value = typeAdapter.read(reader);
                 // a null value leaves a primitive field at its default
                 if (value != null || !primitive) {
                     field.set(target, value);
@@ -106,9 +137,14 @@ public final class i implements r
             }
 
             @Override
-            void a(final com.google.gson.stream.c writer, final Object target) throws IOException, IllegalAccessException {
+            void a(final com.google.gson.stream.JsonWriter writer, final Object target) throws IOException, IllegalAccessException {
                 final Object value = field.get(target);
-                (hasAnnotatedAdapter ? typeAdapter : new m<>(gson, typeAdapter, fieldType.b())).a(writer, value);
+                try {
+                    (hasAnnotatedAdapter ? typeAdapter : (TypeAdapter) RUNTIME_TYPE_WRAPPER.newInstance(gson, typeAdapter, fieldType.getType())).write(writer, value);
+                }
+                catch (InstantiationException | InvocationTargetException ex) {
+                    throw new AssertionError((Object)ex);
+                }
             }
 
             @Override
@@ -123,20 +159,20 @@ public final class i implements r
      * Collects bound fields from the class and each superclass up to Object; an interface yields
      * an empty map.
      */
-    private Map<String, b> a(final com.google.gson.e gson, com.google.gson.c.a_2<?> type, Class<?> raw) {
+    private Map<String, b> a(final com.google.gson.Gson gson, com.google.gson.reflect.TypeToken<?> type, Class<?> raw) {
         // Insertion order is kept, so writing follows declaration order, subclass fields before
         // superclass fields.
         final Map<String, b> result = new LinkedHashMap<>();
         if (!raw.isInterface()) {
-            final Type declaredType = type.b();
-            for (; raw != Object.class; raw = type.a()) {
+            final Type declaredType = type.getType();
+            for (; raw != Object.class; raw = type.getRawType()) {
                 for (final Field field : raw.getDeclaredFields()) {
                     boolean serialize = this.a(field, true);
                     final boolean deserialize = this.a(field, false);
                     if (serialize || deserialize) {
                         // Needed so private fields can be read and set reflectively.
                         field.setAccessible(true);
-                        final Type fieldType = com.google.gson.b.b.a(type.b(), raw, field.getGenericType());
+                        final Type fieldType = com.google.gson.internal.$Gson$Types.resolve(type.getType(), raw, field.getGenericType());
                         final List<String> fieldNames = this.a(field);
                         b previous = null;
                         int index = 0;
@@ -148,7 +184,7 @@ public final class i implements r
                             }
                             // Keeps the first entry this field displaced, so any name clash within
                             // the field or with an earlier field is reported.
-                            b replaced = result.put(name, this.a(gson, field, name, com.google.gson.c.a_2.a(fieldType), serialize, deserialize));
+                            b replaced = result.put(name, this.a(gson, field, name, com.google.gson.reflect.TypeToken.get(fieldType), serialize, deserialize));
                             if (previous != null) {
                                 replaced = previous;
                             }
@@ -164,7 +200,7 @@ public final class i implements r
                 }
                 // Moves to the superclass's generic type, which the loop update reads back as the
                 // next raw class.
-                type = com.google.gson.c.a_2.a(com.google.gson.b.b.a(type.b(), raw, raw.getGenericSuperclass()));
+                type = com.google.gson.reflect.TypeToken.get(com.google.gson.internal.$Gson$Types.resolve(type.getType(), raw, raw.getGenericSuperclass()));
             }
         }
         return result;
@@ -185,19 +221,19 @@ public final class i implements r
             this.j = deserialized;
         }
 
-        abstract void a(final com.google.gson.stream.a_2 reader, final Object target) throws IOException, IllegalAccessException;
+        abstract void a(final com.google.gson.stream.JsonReader reader, final Object target) throws IOException, IllegalAccessException;
 
-        abstract void a(final com.google.gson.stream.c writer, final Object target) throws IOException, IllegalAccessException;
+        abstract void a(final com.google.gson.stream.JsonWriter writer, final Object target) throws IOException, IllegalAccessException;
 
         abstract boolean a(final Object target) throws IOException, IllegalAccessException;
     }
 
-    public static final class a_2<T> extends q<T>
+    public static final class a_2<T> extends TypeAdapter<T>
     {
-        private final com.google.gson.b.h<T> a;
+        private final com.google.gson.internal.ObjectConstructor<T> a;
         private final Map<String, b> b_3;
 
-        a_2(final com.google.gson.b.h<T> constructor, final Map<String, b> boundFields) {
+        a_2(final com.google.gson.internal.ObjectConstructor<T> constructor, final Map<String, b> boundFields) {
             this.a = constructor;
             this.b_3 = boundFields;
         }
@@ -207,22 +243,22 @@ public final class i implements r
          * object's members.
          */
         @Override
-        public T b(final com.google.gson.stream.a_2 reader) throws IOException {
+        public T read(final com.google.gson.stream.JsonReader reader) throws IOException {
             Object value;
-            if (reader.f() == com.google.gson.stream.b.NULL) {
-                reader.j();
+            if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                reader.nextNull();
                 value = null;
             }
             else {
-                value = this.a.a();
+                value = this.a.construct();
                 try {
-                    reader.c();
-                    while (reader.e()) {
-                        final b boundField = this.b_3.get(reader.g());
+                    reader.beginObject();
+                    while (reader.hasNext()) {
+                        final b boundField = this.b_3.get(reader.nextName());
                         // A name with no bound field, or a field excluded from reading, is not
-                        // bound; its value goes to reader.n().
+                        // bound; its value goes to reader.skipValue().
                         if (boundField == null || !boundField.j) {
-                            reader.n();
+                            reader.skipValue();
                         }
                         else {
                             boundField.a(reader, value);
@@ -238,18 +274,18 @@ public final class i implements r
                     // expected.
                     throw new AssertionError((Object)ex2);
                 }
-                reader.d();
+                reader.endObject();
             }
             return (T)value;
         }
 
         @Override
-        public void a(final com.google.gson.stream.c writer, final T value) throws IOException {
+        public void write(final com.google.gson.stream.JsonWriter writer, final T value) throws IOException {
             if (value == null) {
-                writer.f();
+                writer.nullValue();
             }
             else {
-                writer.d();
+                writer.beginObject();
                 try {
                     for (final b boundField : this.b_3.values()) {
                         // Fields excluded from writing, or holding their own owner, are left out
@@ -258,14 +294,14 @@ public final class i implements r
                             continue;
                         }
                         // The name must precede the value inside the object.
-                        writer.a(boundField.h);
+                        writer.name(boundField.h);
                         boundField.a(writer, value);
                     }
                 }
                 catch (IllegalAccessException ex) {
                     throw new AssertionError((Object)ex);
                 }
-                writer.e();
+                writer.endObject();
             }
         }
     }
