@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.soltador.totalfootball.component.ApplicationComponent;
 import com.soltador.totalfootball.component.DaggerApplicationComponent;
 import com.soltador.totalfootball.di.AppModule;
+import com.soltador.totalfootball.model.AppPreferences;
 
 /**
  * The application: holds the instance the rest of the app reaches statically, the preferences and
@@ -51,7 +52,7 @@ public class AppController extends Application {
     }
 
     public boolean isAdsEnabled() {
-        return !getPreferences().getBoolean("key_ad_free", false);
+        return !AppPreferences.getInstance().getBoolean("key_ad_free", false);
     }
 
     public static boolean isNetworkAvailable() {

@@ -80,7 +80,7 @@ public class FootballDataRepository {
                 public ObservableSource<? extends List<Competition>> apply(Throwable throwable) throws Exception {
                     return onCompetitionsError(throwable);
                 }
-            }).switchIfEmpty(cachedCompetitions()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            }).switchIfEmpty(cachedCompetitions()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
         } catch (Exception e) {
             competitions = Observable.empty();
         }
@@ -89,7 +89,8 @@ public class FootballDataRepository {
 
     /**
      * A failed request falls back to the stored competitions, and the original throwable is passed
-     * on after them, so callers still see the failure even when cached rows were delivered.
+     * on after them, so callers still see the failure even when cached rows were delivered. The
+     * loaders observe on the main thread with the error delayed, so it cannot overtake those rows.
      */
     private Observable<List<Competition>> onCompetitionsError(Throwable throwable) {
         return cachedCompetitions().concatWith(Observable.<List<Competition>>error(throwable));
@@ -144,7 +145,7 @@ public class FootballDataRepository {
                         public ObservableSource<? extends List<Match>> apply(Throwable throwable) throws Exception {
                             return onMatchesError(throwable);
                         }
-                    }).compose(new MatchesByDate(database, kind, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    }).compose(new MatchesByDate(database, kind, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
                     break;
                 case 2:
                     // The argument must be an Integer for kinds 2 and 3; any other type throws
@@ -162,7 +163,7 @@ public class FootballDataRepository {
                         public ObservableSource<? extends List<Match>> apply(Throwable throwable) throws Exception {
                             return onMatchesError(throwable);
                         }
-                    }).compose(new MatchesByDate(database, kind, argument)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    }).compose(new MatchesByDate(database, kind, argument)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
                     break;
                 case 3:
                     matches = service.getMatchesByTeamId((Integer) argument).doOnNext(new Consumer<List<Match>>() {
@@ -177,7 +178,7 @@ public class FootballDataRepository {
                         public ObservableSource<? extends List<Match>> apply(Throwable throwable) throws Exception {
                             return onMatchesError(throwable);
                         }
-                    }).switchIfEmpty(cachedMatches()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    }).switchIfEmpty(cachedMatches()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
                     break;
                 case 6:
                     matches = service.getUpcomingMatches().doOnNext(new Consumer<List<Match>>() {
@@ -192,7 +193,7 @@ public class FootballDataRepository {
                         public ObservableSource<? extends List<Match>> apply(Throwable throwable) throws Exception {
                             return onMatchesError(throwable);
                         }
-                    }).compose(new MatchesByCompetition(database)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    }).compose(new MatchesByCompetition(database)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
                     break;
                 default:
                     matches = Observable.empty();
@@ -256,7 +257,7 @@ public class FootballDataRepository {
                         public ObservableSource<? extends List<Standing>> apply(Throwable throwable) throws Exception {
                             return onStandingsError(throwable);
                         }
-                    }).compose(new StandingsByGroup(database, kind, argument)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    }).compose(new StandingsByGroup(database, kind, argument)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
                     break;
                 case 2:
                     standings = service.getStandingsByCompetition((Integer) argument).doOnNext(new Consumer<List<Standing>>() {
@@ -269,7 +270,7 @@ public class FootballDataRepository {
                         public ObservableSource<? extends List<Standing>> apply(Throwable throwable) throws Exception {
                             return onStandingsError(throwable);
                         }
-                    }).compose(new StandingsByGroup(database, kind, argument)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    }).compose(new StandingsByGroup(database, kind, argument)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
                     break;
                 case 3:
                     standings = service.getStandingsByTeamId((Integer) argument).doOnNext(new Consumer<List<Standing>>() {
@@ -282,7 +283,7 @@ public class FootballDataRepository {
                         public ObservableSource<? extends List<Standing>> apply(Throwable throwable) throws Exception {
                             return onStandingsError(throwable);
                         }
-                    }).switchIfEmpty(cachedStandings()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    }).switchIfEmpty(cachedStandings()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
                     break;
                 default:
                     standings = Observable.empty();
@@ -333,7 +334,7 @@ public class FootballDataRepository {
                 public ObservableSource<? extends List<Squad>> apply(Throwable throwable) throws Exception {
                     return onSquadError(throwable);
                 }
-            }).compose(new SquadByPosition(database, argument)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            }).compose(new SquadByPosition(database, argument)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
         } catch (Exception e) {
             squads = Observable.empty();
         }
@@ -392,7 +393,7 @@ public class FootballDataRepository {
                     public ObservableSource<? extends MatchStats> apply(Throwable throwable) throws Exception {
                         return onMatchStatsError(throwable);
                     }
-                }).switchIfEmpty(cachedMatchStats()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                }).switchIfEmpty(cachedMatchStats()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
             }
         } catch (Exception e) {
             stats = Observable.empty();
@@ -440,7 +441,7 @@ public class FootballDataRepository {
                 public ObservableSource<? extends List<MatchEvent>> apply(Throwable throwable) throws Exception {
                     return onMatchEventsError(throwable);
                 }
-            }).switchIfEmpty(cachedMatchEvents()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            }).switchIfEmpty(cachedMatchEvents()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
         } catch (Exception e) {
             events = Observable.empty();
         }
@@ -480,7 +481,7 @@ public class FootballDataRepository {
                 public ObservableSource<? extends List<LiveAction>> apply(Throwable throwable) throws Exception {
                     return onLiveActionsError(throwable);
                 }
-            }).switchIfEmpty(cachedLiveActions()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            }).switchIfEmpty(cachedLiveActions()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
         } catch (Exception e) {
             actions = Observable.empty();
         }
@@ -527,7 +528,7 @@ public class FootballDataRepository {
                     public ObservableSource<? extends Lineups> apply(Throwable throwable) throws Exception {
                         return onLineupsError(throwable);
                     }
-                }).switchIfEmpty(cachedLineups()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                }).switchIfEmpty(cachedLineups()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
             }
         } catch (Exception e) {
             lineups = Observable.empty();
@@ -571,7 +572,7 @@ public class FootballDataRepository {
                     public ObservableSource<? extends PlayerMatchStat> apply(Throwable throwable) throws Exception {
                         return onPlayerMatchStatsError(throwable);
                     }
-                }).switchIfEmpty(cachedPlayerMatchStats()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                }).switchIfEmpty(cachedPlayerMatchStats()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
             } else if (kind == 1) {
                 stats = service.getPlayerMatchStatsByPlayerId((int) argument).doOnNext(new Consumer<PlayerMatchStat>() {
                     @Override
@@ -583,7 +584,7 @@ public class FootballDataRepository {
                     public ObservableSource<? extends PlayerMatchStat> apply(Throwable throwable) throws Exception {
                         return onPlayerMatchStatsError(throwable);
                     }
-                }).switchIfEmpty(cachedPlayerMatchStats()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                }).switchIfEmpty(cachedPlayerMatchStats()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
             } else {
                 stats = Observable.empty();
             }
@@ -659,7 +660,7 @@ public class FootballDataRepository {
                 public ObservableSource<? extends List<Team>> apply(Throwable throwable) throws Exception {
                     return onTeamsError(throwable);
                 }
-            }).switchIfEmpty(cachedTeams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            }).switchIfEmpty(cachedTeams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
         } catch (Exception e) {
             teams = Observable.empty();
         }
@@ -695,7 +696,7 @@ public class FootballDataRepository {
                 public ObservableSource<? extends List<PlayerStat>> apply(Throwable throwable) throws Exception {
                     return onPlayerStatsError(throwable);
                 }
-            }).switchIfEmpty(cachedPlayerStats()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            }).switchIfEmpty(cachedPlayerStats()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
         } catch (Exception e) {
             stats = Observable.empty();
         }
@@ -731,7 +732,7 @@ public class FootballDataRepository {
                 public ObservableSource<? extends SeasonOverview> apply(Throwable throwable) throws Exception {
                     return onSeasonOverviewError(throwable);
                 }
-            }).switchIfEmpty(cachedSeasonOverview()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            }).switchIfEmpty(cachedSeasonOverview()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
         } catch (Exception e) {
             overview = Observable.empty();
         }
