@@ -69,7 +69,7 @@ public class MatchesByDate implements ObservableTransformer<List<Match>, List<Li
                         return Observable.fromIterable(database.matchDao().getAllMatches());
 
                     case 2:
-                        return Observable.fromIterable(database.matchDao().getByCompetitionId((int) filterValue));
+                        return Observable.fromIterable(database.matchDao().getByCompetition((int) filterValue));
 
                     default:
                         return Observable.fromIterable(database.matchDao().getAllMatches());
