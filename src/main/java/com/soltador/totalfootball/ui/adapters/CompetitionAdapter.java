@@ -122,7 +122,7 @@ public class CompetitionAdapter extends RecyclerView.Adapter<CompetitionAdapter.
                 // An empty query restores the full list, and filtering always scans the full list,
                 // not the previous result. For example, query "league" keeps "Premier League"
                 // because its name lowercases to "premier league".
-                final String charString = charSequence.toString();
+                final String charString = charSequence.toString().toLowerCase();
                 if (charString.isEmpty()) {
                     filteredCompetitions = competitions;
                 } else {

@@ -123,9 +123,9 @@ public class StandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                // The query is compared as given against the lower-cased team name, so only
-                // lower-case queries can match; a null constraint would throw.
-                String filteredString = constraint.toString();
+                // The query and the team name are compared lower-cased; a null constraint would
+                // throw.
+                String filteredString = constraint.toString().toLowerCase();
 
                 if (filteredString.isEmpty()) {
                     displayItems = originalItems;

@@ -127,9 +127,8 @@ public class TeamsAdapter extends RecyclerView.Adapter<TeamsAdapter.ViewHolder> 
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                // Team names are lower-cased but the query is not, so a query with capitals
-                // matches nothing unless it is lower-cased before being passed in.
-                String charString = constraint.toString();
+                // The query and the team names are compared lower-cased.
+                String charString = constraint.toString().toLowerCase();
                 if (charString.isEmpty()) {
                     // An empty query restores the full list.
                     filteredTeams = teams;

@@ -323,9 +323,9 @@ public class MatchFragment extends BaseFragment implements MvpView {
 
         switch (requestType) {
             case 6:
-                // Upcoming matches go through MatchesByCompetition and competition matches through
-                // MatchesByDate with 2 and itemId; team and all-match lists reach the observer as
-                // the plain list.
+                // Upcoming matches go through MatchesByCompetition, competition and all matches
+                // through MatchesByDate (as the server's list does); team lists reach the observer
+                // as the plain list.
                 disposables.add(createMatchesSource().compose(new MatchesByCompetition(AppDatabase.getInstance(getContext())))
                         .subscribeWith(observer));
                 break;
@@ -341,7 +341,8 @@ public class MatchFragment extends BaseFragment implements MvpView {
                 break;
 
             case 1:
-                disposables.add(createMatchesSource().subscribeWith(observer));
+                disposables.add(createMatchesSource().compose(new MatchesByDate(AppDatabase.getInstance(getContext()), 1, null))
+                        .subscribeWith(observer));
                 break;
 
             default:
