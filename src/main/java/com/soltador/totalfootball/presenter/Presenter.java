@@ -44,8 +44,11 @@ public class Presenter {
         view.showProgress();
         view.showLoading();
         source.subscribeWith(new DisposableObserver<Object>() {
+            private boolean delivered;
+
             @Override
             public void onNext(Object data) {
+                delivered = true;
                 deliver(data);
                 hideProgress();
             }
@@ -53,7 +56,11 @@ public class Presenter {
             @Override
             public void onError(Throwable e) {
                 hideProgress();
-                view.showError(e.getMessage());
+                // The loaders hand on stored rows before a failure; the views clear their lists on
+                // an error, so it is reported only when nothing was shown.
+                if (!delivered) {
+                    view.showError(e.getMessage());
+                }
             }
 
             @Override
