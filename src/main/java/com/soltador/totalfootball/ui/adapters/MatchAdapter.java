@@ -239,7 +239,7 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 		return new Filter() {
 			@Override
 			protected FilterResults performFiltering(CharSequence charSequence) {
-				String charString = charSequence.toString();
+				String charString = charSequence.toString().toLowerCase();
 
 				if (charString.isEmpty()) {
 					visibleItems = allItems;

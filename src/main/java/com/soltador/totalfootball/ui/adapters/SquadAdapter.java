@@ -138,9 +138,9 @@ public class SquadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 		return new Filter() {
 			@Override
 			protected FilterResults performFiltering(CharSequence constraint) {
-				// The query is matched as given, not lower-cased, so an upper-case query finds
-				// nothing against the lower-cased fields; a null constraint would throw.
-				String filteredString = constraint.toString();
+				// The query is lower-cased like the fields it is matched against; a null
+				// constraint would throw.
+				String filteredString = constraint.toString().toLowerCase();
 
 				if (filteredString.isEmpty()) {
 					displayItems = originalItems;
