@@ -1,11 +1,13 @@
 // Stand-in for the device's calendar provider (authority com.android.calendar), which the host
 // here doesn't have. It keeps CalendarContract's events and reminders, with the columns the app
 // writes, in an in-memory SQLite database for the life of the provider: query with a selection,
-// insert, and update by id (an id at the end of the URI) or by selection; nothing else. Register
+// insert, and update by id (an id at the end of the URI) or by selection; nothing else. Like the
+// device's provider, reading needs READ_CALENDAR and writing WRITE_CALENDAR. Register
 // it under "com.android.calendar", e.g. Robolectric.setupContentProvider(
 // CalendarProviderStandIn.class, "com.android.calendar").
 package stubcalendar;
 
+import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -31,16 +33,19 @@ public class CalendarProviderStandIn extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
                         String sortOrder) {
+        getContext().enforceCallingOrSelfPermission(Manifest.permission.READ_CALENDAR, null);
         return db.query(table(uri), projection, selection, selectionArgs, null, null, sortOrder);
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        getContext().enforceCallingOrSelfPermission(Manifest.permission.WRITE_CALENDAR, null);
         return ContentUris.withAppendedId(uri, db.insertOrThrow(table(uri), null, values));
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        getContext().enforceCallingOrSelfPermission(Manifest.permission.WRITE_CALENDAR, null);
         if (uri.getPathSegments().size() > 1) {
             // An id at the end of the URI selects that row.
             selection = "_id = ?";

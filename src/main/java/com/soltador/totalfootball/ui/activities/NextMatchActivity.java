@@ -355,10 +355,12 @@ public class NextMatchActivity extends BaseActivity implements OnMapReadyCallbac
     }
 
     private void addMatchReminder() {
-        // Calendar writes need the runtime permission. When it is missing, the request uses code
+        // Calendar reads (the lookup of an existing event) and writes need the runtime permissions.
+        // When one is missing, the request uses code
         // 100, which onRequestPermissionsResult matches, and no reminder is added in this call.
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_CALENDAR}, 100);
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR}, 100);
         } else {
             // The helper's boolean result picks the success or the failure toast.
             if (CalendarHelper.addMatchToCalendar(this, match)) {

@@ -1,8 +1,8 @@
 /*
  * Shows details of one match passed as a Parcelable: a column of label and value rows, plus a map
- * card that marks the geocoded stadium. onCreate reads the match, setUserVisibleHint builds the rows
- * through populateInfo and createInfoRow, and the view-creation method binds the views and passes
- * the fragment to mapView. onMapReady then geocodes the venue, marks it and sets the card's
+ * card that marks the geocoded stadium. onCreate reads the match; the view-creation method binds the
+ * views, builds the rows through populateInfo and createInfoRow, and passes the fragment to
+ * mapView. onMapReady then geocodes the venue, marks it and sets the card's
  * visibility. The remaining lifecycle overrides each call the superclass first and then a mapView
  * method. Both row building and map placement need match and do nothing without it.
  */
@@ -66,20 +66,14 @@ public class MatchInfoFragment extends BaseFragment implements OnMapReadyCallbac
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        // populateInfo writes into layoutMatchInfo, so it relies on the bound view existing
-        // whenever match is set.
-        if (match != null)
-            populateInfo();
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_match_info, container, false);
 
         ButterKnife.bind(this, rootView);
+        // The rows go into each new view once; populateInfo writes into layoutMatchInfo.
+        if (match != null)
+            populateInfo();
 
         mapView.onCreate(savedInstanceState);
         mapView.onResume();
@@ -183,8 +177,9 @@ public class MatchInfoFragment extends BaseFragment implements OnMapReadyCallbac
         if (key.equalsIgnoreCase(getString(R.string.date))) {
             value = DateUtils.formatDate(DateUtils.convertGmtToLocal(value));
         } else if (key.equalsIgnoreCase(getString(R.string.time))) {
-            // The time row fills the match_date format with formatTime of the raw value, first
+            // The time row fills the match_date format with formatTime of the local time, first
             // with true and then with false.
+            value = DateUtils.convertGmtToLocal(value);
             value = String.format(getResources().getString(R.string.match_date),
                     DateUtils.formatTime(value, true), DateUtils.formatTime(value, false));
         }
