@@ -26,11 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubcalendar.CalendarProviderStandIn;
 import stubserver.FootballServer;
 
 /**
  * The app's start as its host does it (README): the replacement server on this machine, the
- * setting pointing the app at it, the manifest's launcher entry (SplashActivity, or the one named
+ * setting pointing the app at it, the calendar stand-in, the manifest's launcher entry (SplashActivity, or the one named
  * by -Dlauncher=MainActivity) started, each activity it starts followed, and what the last screen
  * shows written to target/start/ as a PNG and its visible text. Not part of the test run.
  */
@@ -43,6 +44,8 @@ public class Start {
     public void start() throws Exception {
         FootballServer server = FootballServer.start(Integer.getInteger("port", 0));
         TestServer.pointAt(server.port());
+        // The host holds a calendar provider; here the stand-in serves the match reminder.
+        Robolectric.setupContentProvider(CalendarProviderStandIn.class, "com.android.calendar");
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.soccer.manunited.calendar");
         Intent intent = null;
         for (ResolveInfo info : AppController.getInstance().getPackageManager().queryIntentActivities(main, 0)) {

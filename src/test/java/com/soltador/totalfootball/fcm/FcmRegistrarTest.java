@@ -10,6 +10,7 @@ import com.soltador.totalfootball.model.AppPreferences;
 import com.soltador.totalfootball.ui.activities.SplashActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,8 +22,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FcmRegistrarTest {
 
+    @Before
     @After
-    public void tearDown() {
+    public void reset() { // preferences outlive each test
         AppPreferences.getInstance().putString("key_fcm_token", null);
         AppPreferences.getInstance().putBoolean("key_fcm_token_registration", false);
     }

@@ -99,21 +99,14 @@ public class TeamScreensTest {
     }
 
     @Test
-    public void launchRegistersTheTokenAndOpensTheAssetTeam() {
-        int devices = TestServer.start().devices().size();
-        AppPreferences.getInstance().putString("key_fcm_token", "token-1");
-        AppPreferences.getInstance().putBoolean("key_fcm_token_registration", false);
-
+    public void launchOpensTheAssetTeam() {
+        TestServer.start();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
         Intent intent = shadowOf(splash).getNextStartedActivity();
         assertEquals(TeamsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(3, intent.getIntExtra("key_request_type", 0));
         assertEquals("Alderport Rovers", ((Team) intent.getParcelableExtra("key_team")).getTeamName());
         assertTrue(splash.isFinishing());
-
-        TestServer.idleUntil(() -> AppPreferences.getInstance().getBoolean("key_fcm_token_registration", false));
-        assertEquals("token-1", TestServer.start().devices().get(devices).get("token").getAsString());
-        AppPreferences.getInstance().putString("key_fcm_token", null);
     }
 
     /**
