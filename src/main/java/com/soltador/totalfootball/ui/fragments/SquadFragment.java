@@ -67,8 +67,8 @@ public class SquadFragment extends Fragment implements MvpView {
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
-     * Written by the observer's a_ method and read by its n_ method. If n_ runs without a_ having
-     * run, onDataLoaded receives null, or a value left from an earlier call, and a null clears the
+     * Written by the observer's onNext and read by its onComplete. If onComplete runs without
+     * onNext having run, onDataLoaded receives null, or a value left from an earlier call, and a null clears the
      * list.
      */
     private Object pendingData;
@@ -208,8 +208,8 @@ public class SquadFragment extends Fragment implements MvpView {
      ******************************************************************************/
 
     private void requestSquad() {
-        // Of the three overrides, a_ only stores the value, a hides the spinner and prints the
-        // stack trace, and n_ hides the spinner and hands the stored value to onDataLoaded.
+        // Of the three overrides, onNext only stores the value, onError hides the spinner and prints
+        // the stack trace, and onComplete hides the spinner and hands the stored value to onDataLoaded.
         final DisposableObserver<Object> observer = new DisposableObserver<Object>() {
             @Override
             public void onNext(Object data) {

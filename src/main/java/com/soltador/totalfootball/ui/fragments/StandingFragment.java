@@ -69,8 +69,8 @@ public class StandingFragment extends LifecycleFragment implements MvpView {
     private StandingAdapter adapter;
     private List<Competition> competitions;
     /**
-     * Last value stored by the loadStandings observer, later passed to showStandings by its n_
-     * callback.
+     * Last value stored by the loadStandings observer, later passed to showStandings by its
+     * onComplete callback.
      */
     private Object latestResult;
 
