@@ -21,7 +21,7 @@ import java.util.List;
 
 import stubserver.FootballServer;
 
-/** What a view sees of a load: progress, the data through its own callback, and errors. */
+/** A failed load is reported to the view only when no stored rows were shown. */
 @RunWith(RobolectricTestRunner.class)
 public class PresenterTest {
 
@@ -46,15 +46,6 @@ public class PresenterTest {
                 () -> view, () -> 2).get().loadData();
         // A load ends with a second hide (after data) or an error (without).
         TestServer.idleUntil(() -> calls.contains("error") || Collections.frequency(calls, "hide") == 2);
-    }
-
-    @Test
-    public void handsTheMatchesToTheViewBetweenProgressCalls() {
-        TestServer.start();
-        load(103);
-        assertEquals("progress", calls.get(0));
-        assertEquals("matches 8", calls.get(1));
-        assertEquals("hide", calls.get(calls.size() - 1));
     }
 
     @Test

@@ -159,6 +159,10 @@ public class TeamScreensTest {
         assertEquals(1001, ((Standing) next(teams[0], StandingInfoActivity.class).getParcelableExtra("key_standing")).getCompetitionId());
         shadowOf(teams[0]).clickMenuItem(R.id.action_settings);
         next(teams[0], SettingsActivity.class);
+        shadowOf(teams[0]).clickMenuItem(R.id.action_share);
+        Intent share = shadowOf(teams[0]).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }
 
     @Test

@@ -28,12 +28,8 @@ import io.reactivex.functions.Function;
 import io.reactivex.ObservableSource;
 import io.reactivex.schedulers.Schedulers;
 
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -749,11 +745,9 @@ public class FootballDataRepository {
      */
     private Observable<SeasonOverview> cachedSeasonOverview() {
         SeasonOverview overview = null;
-        // The current time is formatted as "yyyy-MM-dd HH:mm:ss" in the default locale, for
-        // example 2024-03-05 18:30:00, and matches after it count as upcoming.
-        DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        Date date = new Date();
-        List<Match> matches = database.matchDao().getNextMatches((int) argument, format.format(date));
+        // The current time in GMT, as the stored kick-off times are, for example
+        // 2024-03-05 18:30:00; matches after it count as upcoming.
+        List<Match> matches = database.matchDao().getNextMatches((int) argument, DateUtils.getCurrentDateTime());
         if (matches != null && !matches.isEmpty()) {
             if (overview == null) {
                 overview = new SeasonOverview();

@@ -119,7 +119,7 @@ public class StandingInfoActivity extends BaseActivity {
             if (upArrow != null) {
                 upArrow = DrawableCompat.wrap(upArrow);
                 // mutate() gives this drawable its own state, so changes made through
-                // DrawableCompat.a do not reach other drawables loaded from the same resource; the
+                // DrawableCompat.setTint do not reach other drawables loaded from the same resource; the
                 // result is then set back on the toolbar.
                 DrawableCompat.setTint(upArrow.mutate(), primaryDark);
                 toolbar.setNavigationIcon(upArrow);

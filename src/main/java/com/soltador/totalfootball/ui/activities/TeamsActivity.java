@@ -31,6 +31,7 @@ import com.soltador.totalfootball.ui.fragments.MatchFragment;
 import com.soltador.totalfootball.ui.fragments.SquadFragment;
 import com.soltador.totalfootball.ui.fragments.TeamSeasonFragment;
 import com.soltador.totalfootball.util.AdsHelper;
+import com.soltador.totalfootball.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,9 +103,11 @@ public class TeamsActivity extends BaseActivity {
             case android.R.id.home:
                 finish();
                 break;
-            // Share is consumed here by returning true, with no other action and no superclass
-            // call.
+            // Share offers the app's invitation, as the other screens do, with no superclass call.
             case R.id.action_share:
+                AppUtils.share(this, String.format(getString(R.string.invitation_title), getString(R.string.app_name)),
+                        String.format(getString(R.string.invitation_message), getString(R.string.app_name),
+                                getString(R.string.web_link)));
                 return true;
             case R.id.action_settings:
                 // Settings opens SettingsActivity, and the event still reaches the superclass

@@ -41,10 +41,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -472,10 +469,9 @@ public class TeamSeasonFragment extends Fragment implements MvpView {
     }
 
     private Observable<SeasonOverview> fetchOverview() {
-        // The time is formatted in the device time zone, which is the value findNextMatches
+        // The current time in GMT, as the stored kick-off times are, is what findNextMatches
         // compares against.
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        String currentDateTime = df.format(new Date());
+        String currentDateTime = DateUtils.getCurrentDateTime();
 
         List<Match> nextMatches = AppDatabase.getInstance(getContext()).matchDao().findNextMatches(team.getTeamId(), currentDateTime);
         if (nextMatches != null && !nextMatches.isEmpty()) {

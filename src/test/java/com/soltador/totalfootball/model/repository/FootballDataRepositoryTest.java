@@ -56,6 +56,7 @@ public class FootballDataRepositoryTest {
 
     @After
     public void tearDown() {
+        AppPreferences.getInstance().putBoolean("key_ad_free", false); // preferences outlive each test
         TestServer.clear();
     }
 
@@ -97,7 +98,6 @@ public class FootballDataRepositoryTest {
         // With ads off, no ad rows.
         AppPreferences.getInstance().putBoolean("key_ad_free", true);
         assertFalse(shape(last(repository(1, null, null).loadMatches())).contains("Ad"));
-        AppPreferences.getInstance().putBoolean("key_ad_free", false);
 
         // One competition: only its matches, by day.
         List<?> cup = last(repository(2, 1005, null).loadMatches());
@@ -185,7 +185,6 @@ public class FootballDataRepositoryTest {
         FootballServer gone = FootballServer.start(0);
         gone.stop();
         TestServer.pointAt(gone.port());
-        // Team 104 is asked for nowhere else, so no HTTP cache answers for the server.
         Match stored = new Match();
         stored.setId(1);
         stored.setMatchId(509);

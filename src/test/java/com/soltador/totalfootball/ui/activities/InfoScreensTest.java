@@ -124,7 +124,6 @@ public class InfoScreensTest {
         FootballServer gone = FootballServer.start(0);
         gone.stop();
         TestServer.pointAt(gone.port());
-        // Player 10603's stats are asked for nowhere else, so no HTTP cache answers for the server.
         PlayerStat stored = new PlayerStat();
         stored.setId(1);
         stored.setPlayerId(10603);
