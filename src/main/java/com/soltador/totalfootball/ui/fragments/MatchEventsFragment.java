@@ -1,107 +1,42 @@
 /*
- * Shows one match's events (goals, cards, substitutions) as a list. onCreate reads the match from
- * the arguments. onCreateView shows the stored events, or else injects a presenter that loads them
- * and reports back through onDataLoaded.
+ * Shows one match's events (goals, cards, substitutions) as a list.
  */
 package com.soltador.totalfootball.ui.fragments;
 
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.util.Log;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ProgressBar;
+import android.support.v7.widget.RecyclerView;
 
-import com.soccer.manunited.calendar.R;
-import com.soltador.totalfootball.AppController;
-import com.soltador.totalfootball.component.AppComponent;
-import com.soltador.totalfootball.di.ContextModule;
-import com.soltador.totalfootball.di.RepositoryModule;
-import com.soltador.totalfootball.model.data.Match;
+import com.soltador.totalfootball.component.ActivityComponent;
 import com.soltador.totalfootball.model.data.MatchEvent;
 import com.soltador.totalfootball.model.database.AppDatabase;
-import com.soltador.totalfootball.presenter.Presenter;
 import com.soltador.totalfootball.ui.adapters.EventsAdapter;
-import com.soltador.totalfootball.ui.custom.EmptyRecyclerView;
-import com.soltador.totalfootball.view.MvpView;
 
 import java.util.List;
 
-import javax.inject.Inject;
-
-public class MatchEventsFragment extends LifecycleFragment implements MvpView {
-
-    private static final String logTag = MatchEventsFragment.class.getSimpleName();
-
-    @Inject
-    Presenter presenter;
-
-    private EmptyRecyclerView recyclerView;
-
-    private ProgressBar progressBar;
-
-    private Match match;
+public class MatchEventsFragment extends MatchRowsFragment {
 
     public static Fragment newInstance() {
         return new MatchEventsFragment();
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
-        // MatchInfoActivity gives every tab the match under "key_match".
-        match = getArguments().getParcelable("key_match");
+    List<?> storedRows(AppDatabase database, int matchId) {
+        return database.matchEventDao().getByMatch(matchId);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-
-        View view = inflater.inflate(R.layout.layout_recycler_view, container, false);
-        recyclerView = view.findViewById(R.id.recycler_view);
-        progressBar = view.findViewById(R.id.progress_bar);
-
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setEmptyView(view.findViewById(R.id.empty_view));
-
-        List<MatchEvent> events = AppDatabase.getInstance(getContext()).matchEventDao().getByMatch(match.getMatchId());
-        if (events != null && !events.isEmpty()) {
-            onDataLoaded(events);
-        } else {
-            AppController app = (AppController) getActivity().getApplication();
-
-            AppComponent.builder()
-                    .activityModule(new ContextModule(getActivity()))
-                    .applicationComponent(app.getApplicationComponent())
-                    .dataModule(new RepositoryModule(this, 6, -1, match.getMatchId()))
-                    .build()
-                    .injectMatchEventsFragment(this);
-
-            presenter.loadData();
-        }
-
-        return view;
+    int limit() {
+        return 6;
     }
 
     @Override
-    public void showLoading() {
-        progressBar.setVisibility(View.VISIBLE);
+    void inject(ActivityComponent component) {
+        component.injectMatchEventsFragment(this);
     }
 
     @Override
-    public void hideLoading() {
-        progressBar.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void showError(String message) {
-        Log.e(logTag, "Error: " + message);
-    }
-
-    @Override
-    public void onDataLoaded(Object data) {
-        recyclerView.setAdapter(new EventsAdapter((List<MatchEvent>) data));
+    @SuppressWarnings("unchecked")
+    RecyclerView.Adapter<?> adapter(List<?> rows) {
+        return new EventsAdapter((List<MatchEvent>) rows);
     }
 }
