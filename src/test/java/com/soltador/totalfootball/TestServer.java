@@ -37,6 +37,17 @@ public final class TestServer {
         AppPreferences.getInstance().putString("key_api_base_url", "http://127.0.0.1:" + port + "/app/rest/");
     }
 
+    /** Points the app at a server that has stopped, as when the server is down. */
+    public static void pointAtStoppedServer() {
+        try {
+            FootballServer gone = FootballServer.start(0);
+            gone.stop();
+            pointAt(gone.port());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Empties the database, which outlives each test as a static instance. */
     public static void clear() {
         AppDatabase.getInstance(AppController.getInstance()).clearAllTables();

@@ -19,8 +19,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import stubserver.FootballServer;
-
 /** A failed load is reported to the view only when no stored rows were shown. */
 @RunWith(RobolectricTestRunner.class)
 public class PresenterTest {
@@ -50,9 +48,7 @@ public class PresenterTest {
 
     @Test
     public void offlineShowsTheStoredRowsAndReportsNoError() throws Exception {
-        FootballServer gone = FootballServer.start(0);
-        gone.stop();
-        TestServer.pointAt(gone.port());
+        TestServer.pointAtStoppedServer();
         Match stored = new Match();
         stored.setId(1);
         stored.setLocalTeamId(105);

@@ -40,8 +40,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import stubserver.FootballServer;
-
 /** Each loader a job uses, against the replacement server, through the di/ factories. */
 @RunWith(RobolectricTestRunner.class)
 public class FootballDataRepositoryTest {
@@ -182,9 +180,7 @@ public class FootballDataRepositoryTest {
     @Test
     @SuppressWarnings("unchecked")
     public void offlineDeliversStoredRowsThenTheError() throws Exception {
-        FootballServer gone = FootballServer.start(0);
-        gone.stop();
-        TestServer.pointAt(gone.port());
+        TestServer.pointAtStoppedServer();
         Match stored = new Match();
         stored.setId(1);
         stored.setMatchId(509);

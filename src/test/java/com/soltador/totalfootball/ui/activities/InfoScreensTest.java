@@ -34,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-import stubserver.FootballServer;
-
 /** Player screen and standing detail, reached by taps from team 101's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
@@ -121,9 +119,7 @@ public class InfoScreensTest {
 
     @Test
     public void playerScreenShowsStoredStatsWhenTheServerIsDown() throws Exception {
-        FootballServer gone = FootballServer.start(0);
-        gone.stop();
-        TestServer.pointAt(gone.port());
+        TestServer.pointAtStoppedServer();
         PlayerStat stored = new PlayerStat();
         stored.setId(1);
         stored.setPlayerId(10603);
