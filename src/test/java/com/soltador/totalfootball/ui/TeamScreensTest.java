@@ -201,8 +201,21 @@ public class TeamScreensTest {
         assertEquals(10101, ((Squad) player.getParcelableExtra("key_squad")).getPlayerId());
         assertEquals(101, ((Team) player.getParcelableExtra("key_team")).getTeamId());
 
+        // a search that finds nothing does not stop the next one
+        search(teams[0], "zzz");
+        TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 0);
         search(teams[0], "Wetherby");
         TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void squadTabWithTheServerDownAndNothingStoredShowsItsEmptyText() {
+        TestServer.pointAtStoppedServer();
+        TeamsActivity[] teams = new TeamsActivity[1];
+        View squad = tab(2, teams);
+        TestServer.idleUntil(() -> squad.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, squad.findViewById(R.id.empty_view).getVisibility());
+        assertEquals(View.GONE, squad.findViewById(R.id.recycler_view).getVisibility());
     }
 }

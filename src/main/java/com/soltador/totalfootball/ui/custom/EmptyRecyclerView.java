@@ -7,7 +7,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * A RecyclerView that shows its empty view, and hides itself, while its adapter holds no items.
+ * A RecyclerView that shows its empty view, and hides itself, while it has no adapter or its
+ * adapter holds no items.
  */
 public class EmptyRecyclerView extends RecyclerView {
 
@@ -53,8 +54,8 @@ public class EmptyRecyclerView extends RecyclerView {
     }
 
     private void checkIfEmpty() {
-        if (emptyView != null && getAdapter() != null) {
-            boolean empty = getAdapter().getItemCount() == 0;
+        if (emptyView != null) {
+            boolean empty = getAdapter() == null || getAdapter().getItemCount() == 0;
             emptyView.setVisibility(empty ? VISIBLE : GONE);
             setVisibility(empty ? GONE : VISIBLE);
         }

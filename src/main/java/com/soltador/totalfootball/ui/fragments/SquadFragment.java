@@ -194,8 +194,8 @@ public class SquadFragment extends Fragment implements MvpView {
             @Override
             public boolean onQueryTextChange(String newText) {
 
-                // Skips filtering while no squad has been loaded.
-                if (adapter != null && adapter.getItemCount() > 0)
+                // Skips filtering while no squad has been loaded; an empty result still takes the next query.
+                if (adapter != null)
                     adapter.getFilter().filter(newText);
 
                 return true;

@@ -222,9 +222,9 @@ public class StandingFragment extends LifecycleFragment implements MvpView {
             }
 
             @Override public boolean onQueryTextChange(String newText) {
-                // Filtering is skipped until a table with rows is shown; returning true marks each
-                // text change as handled, while submit returns false.
-                if (adapter != null && adapter.getItemCount() > 0) {
+                // Filtering is skipped until a table is shown, and goes on after a query that found
+                // nothing; returning true marks each text change as handled, while submit returns false.
+                if (adapter != null) {
                     adapter.getFilter().filter(newText);
                 }
                 return true;
