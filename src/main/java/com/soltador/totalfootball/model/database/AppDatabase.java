@@ -39,11 +39,11 @@ public abstract class AppDatabase extends RoomDatabase {
      * Returns the shared database, creating it on first call from the name held in the string
      * resources.
      */
-    public static AppDatabase getInstance(Context context) {
+    public static synchronized AppDatabase getInstance(Context context) {
         if (instance == null) {
             // Built once and cached in a static field, so every caller shares one Room database;
-            // the first caller's context is the one the builder keeps. The null check is not
-            // synchronized, so two threads racing here can each build an instance.
+            // the first caller's context is the one the builder keeps. The method is synchronized,
+            // so two threads racing here still share one instance.
             instance = Room.databaseBuilder(context, AppDatabase.class,
                     context.getString(R.string.database_name))
                     .allowMainThreadQueries()
