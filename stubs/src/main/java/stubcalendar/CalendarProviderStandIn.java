@@ -1,6 +1,7 @@
 // Stand-in for the device's calendar provider (authority com.android.calendar), which the host
-// here doesn't have. It keeps CalendarContract's events and reminders, with the columns the app
-// writes, in an in-memory SQLite database for the life of the provider: query with a selection,
+// here doesn't have. It keeps CalendarContract's calendars, events and reminders, with the columns
+// the app reads and writes, in an in-memory SQLite database for the life of the provider; it
+// holds no calendar until one is inserted, as an account's sync does. Query with a selection,
 // insert, and update by id (an id at the end of the URI) or by selection; nothing else. Like the
 // device's provider, reading needs READ_CALENDAR and writing WRITE_CALENDAR. Register
 // it under "com.android.calendar", e.g. Robolectric.setupContentProvider(
@@ -22,6 +23,8 @@ public class CalendarProviderStandIn extends ContentProvider {
     @Override
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE calendars (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + " calendar_access_level INTEGER, isPrimary INTEGER)");
         db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY AUTOINCREMENT, calendar_id INTEGER,"
                 + " title TEXT, description TEXT, dtstart INTEGER, dtend INTEGER, eventTimezone TEXT,"
                 + " eventLocation TEXT)");
@@ -64,7 +67,7 @@ public class CalendarProviderStandIn extends ContentProvider {
         return null;
     }
 
-    // "events" or "reminders": the first path segment, as in CalendarContract's URIs.
+    // "calendars", "events" or "reminders": the first path segment, as in CalendarContract's URIs.
     private static String table(Uri uri) {
         return uri.getPathSegments().get(0);
     }

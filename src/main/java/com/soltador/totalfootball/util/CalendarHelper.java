@@ -30,7 +30,21 @@ public class CalendarHelper {
 			long eventStartMills = DateUtils.toEpochMillis(DateUtils.convertGmtToLocal(match.getDateTime()), false);
 			long eventEndMills   = DateUtils.toEpochMillis(DateUtils.convertGmtToLocal(match.getDateTime()), true);
 
-			values.put(CalendarContract.Events.CALENDAR_ID, 1);
+			// The event goes to a calendar the user can write to, the primary one first; with
+			// none, no event is added and the method reports false
+			long calendarID;
+			try (Cursor calendars = cr.query(CalendarContract.Calendars.CONTENT_URI,
+					new String[]{CalendarContract.Calendars._ID},
+					CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL + " >= ?",
+					new String[]{String.valueOf(CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR)},
+					CalendarContract.Calendars.IS_PRIMARY + " DESC")) {
+				if (!calendars.moveToFirst()) {
+					return false;
+				}
+				calendarID = calendars.getLong(0);
+			}
+
+			values.put(CalendarContract.Events.CALENDAR_ID, calendarID);
 			values.put(CalendarContract.Events.TITLE, eventTitle);
 			values.put(CalendarContract.Events.DESCRIPTION, desc);
 			values.put(CalendarContract.Events.DTSTART, eventStartMills);
@@ -126,9 +140,11 @@ public class CalendarHelper {
 				status = insertCalendarEvent(context, match);
 			}
 			else {
+				// Every event is updated, and one failure makes the result false
+				status = true;
 				while(cursor.moveToNext()) {
 					eventID = cursor.getLong(cursor.getColumnIndexOrThrow(CalendarContract.Events._ID));
-					status = updateCalendarEvent(context, eventID, match);
+					status &= updateCalendarEvent(context, eventID, match);
 				}
 			}
 			cursor.close();

@@ -1,14 +1,17 @@
 package com.soltador.totalfootball.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Looper;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,10 +57,12 @@ public class NextMatchActivityTest {
     public static class VenueGeocoder {
         static List<Address> found = new ArrayList<>();
         static String asked;
+        static boolean onMainThread;
 
         @Implementation
         protected List<Address> getFromLocationName(String name, int max) {
             asked = name;
+            onMainThread = Looper.myLooper() == Looper.getMainLooper();
             return found;
         }
     }
@@ -120,8 +125,11 @@ public class NextMatchActivityTest {
         assertEquals(local(match.getDateTime(), "HH:mm"), text(activity, R.id.tv_score));
         assertEquals(List.of("Verdania League", "Verdania", local(match.getDateTime(), "EEEE, dd MMMM yyyy"),
                 "Quayside Park", "Alderport"), values(activity.findViewById(R.id.layout_match_info)));
+        View card = activity.findViewById(R.id.cv_map);
+        TestServer.idleUntil(() -> card.getVisibility() == View.VISIBLE);
         assertEquals("Quayside Park, Alderport", VenueGeocoder.asked);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.cv_map).getVisibility());
+        assertFalse(VenueGeocoder.onMainThread);
+        assertEquals(View.VISIBLE, card.getVisibility());
         GoogleMap map = map(activity.findViewById(R.id.map_view));
         assertEquals(16, map.getCameraUpdate().zoom, 0);
         assertEquals("Quayside Park", map.getMarkers().get(0).getTitle());
@@ -164,8 +172,13 @@ public class NextMatchActivityTest {
         activity.onRequestPermissionsResult(100, request.requestedPermissions, answers);
         assertNull(ShadowToast.getLatestToast());
 
-        // The user grants what was asked.
+        // The user grants what was asked; the device holds a read-only calendar and the user's own.
         shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        for (int access : new int[]{CalendarContract.Calendars.CAL_ACCESS_READ, CalendarContract.Calendars.CAL_ACCESS_OWNER}) {
+            ContentValues calendar = new ContentValues();
+            calendar.put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, access);
+            activity.getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, calendar);
+        }
         Arrays.fill(answers, PackageManager.PERMISSION_GRANTED);
         activity.onRequestPermissionsResult(100, request.requestedPermissions, answers);
         assertEquals(activity.getString(R.string.add_reminder_succ_status), ShadowToast.getTextOfLatestToast());
@@ -173,6 +186,7 @@ public class NextMatchActivityTest {
         List<long[]> events = calendar("events", "dtstart");
         assertEquals(1, events.size());
         assertEquals(kickOff, events.get(0)[1]);
+        assertEquals(2, calendar("events", "calendar_id").get(0)[1]);
         List<long[]> reminders = calendar("reminders", "event_id");
         assertEquals(1, reminders.size());
         assertEquals(events.get(0)[0], reminders.get(0)[1]);
