@@ -10,6 +10,8 @@ import android.content.pm.ResolveInfo;
 import android.content.res.AssetManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -107,6 +109,12 @@ public class TeamScreensTest {
         assertEquals(3, intent.getIntExtra("key_request_type", 0));
         assertEquals("Alderport Rovers", ((Team) intent.getParcelableExtra("key_team")).getTeamName());
         assertTrue(splash.isFinishing());
+        // Each tab's fragment is told its own place.
+        TeamsActivity teams = Robolectric.buildActivity(TeamsActivity.class, intent).setup().get();
+        ViewPager pager = teams.findViewById(R.id.viewpager);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(i, ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getArguments().getInt("key_position"));
+        }
     }
 
     /**

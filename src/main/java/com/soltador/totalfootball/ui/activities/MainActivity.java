@@ -69,10 +69,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         Fragment fragment = MatchFragment.newInstance();
         fragment.setArguments(bundle);
 
-        // The fragment replaces whatever the container holds, so a restore shows it alone.
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.fragment_container, fragment);
-        fragmentTransaction.commit();
+        // Only a fresh start places it; after a rotation or restore the container keeps the
+        // section the manager restored.
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_container, fragment);
+            fragmentTransaction.commit();
+        }
 
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(drawerToggle);

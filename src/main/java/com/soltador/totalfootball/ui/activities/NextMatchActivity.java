@@ -184,27 +184,33 @@ public class NextMatchActivity extends BaseActivity implements OnMapReadyCallbac
             // example "Main Stadium, Springfield".
             String address = venue + ", " + city;
 
-            // Geocoding runs inside this callback; a null result covers both "no matches" and any
-            // exception thrown by the geocoder.
-            LatLng venueCoords = geocodeVenue(address);
+            // Geocoding waits on the network, so it runs on a worker thread and the map is set up
+            // back on the main thread; a null result covers both "no matches" and any exception
+            // thrown by the geocoder.
+            new Thread(() -> {
+                LatLng venueCoords = geocodeVenue(address);
 
-            if (venueCoords != null) {
-                cvMap.setVisibility(View.VISIBLE);
+                cvMap.post(() -> {
+                    if (venueCoords != null) {
+                        cvMap.setVisibility(View.VISIBLE);
 
-                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(venueCoords, 16));
+                        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(venueCoords, 16));
 
-                // The marker is built at the geocoded position, with the match venue and city
-                // passed to its builder and the app's marker drawable as its icon.
-                googleMap.addMarker(new MarkerOptions().position(venueCoords)
-                        .title(match.getVenue())
-                        .snippet(match.getVenueCity())
-                        .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker)));
+                        // The marker is built at the geocoded position, with the match venue
+                        // and city passed to its builder and the app's marker drawable as its
+                        // icon.
+                        googleMap.addMarker(new MarkerOptions().position(venueCoords)
+                                .title(match.getVenue())
+                                .snippet(match.getVenueCity())
+                                .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker)));
 
-            } else {
-                // Without coordinates the whole map card is removed from the layout instead of
-                // showing an empty map.
-                cvMap.setVisibility(View.GONE);
-            }
+                    } else {
+                        // Without coordinates the whole map card is removed from the layout
+                        // instead of showing an empty map.
+                        cvMap.setVisibility(View.GONE);
+                    }
+                });
+            }).start();
         }
     }
 

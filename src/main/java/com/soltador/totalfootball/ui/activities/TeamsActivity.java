@@ -122,27 +122,27 @@ public class TeamsActivity extends BaseActivity {
     private void setupViewPager(ViewPager viewPager) {
         TeamsPagerAdapter adapter = new TeamsPagerAdapter(getSupportFragmentManager());
 
-        // One Bundle instance carries the request type and team for all three fragments; only
-        // key_position is rewritten before each, 0 for season, 1 for matches and 2 for squad.
+        // One Bundle carries the request type and team; each fragment gets its own copy, taken
+        // after key_position is set to 0 for season, 1 for matches and 2 for squad.
         Bundle bundle = new Bundle();
         bundle.putInt("key_request_type", requestType);
         bundle.putParcelable("key_team", team);
 
         bundle.putInt("key_position", 0);
         Fragment seasonFragment = TeamSeasonFragment.newInstance();
-        seasonFragment.setArguments(bundle);
+        seasonFragment.setArguments(new Bundle(bundle));
         // The order of addFragment calls fixes the tab order, so season is page 0, matches 1 and
         // squad 2, matching the key_position values.
         adapter.addFragment(seasonFragment, getString(R.string.season));
 
         bundle.putInt("key_position", 1);
         Fragment matchesFragment = MatchFragment.newInstance();
-        matchesFragment.setArguments(bundle);
+        matchesFragment.setArguments(new Bundle(bundle));
         adapter.addFragment(matchesFragment, getString(R.string.menu_matches));
 
         bundle.putInt("key_position", 2);
         Fragment squadFragment = SquadFragment.newInstance();
-        squadFragment.setArguments(bundle);
+        squadFragment.setArguments(new Bundle(bundle));
         adapter.addFragment(squadFragment, getString(R.string.squad));
 
         // All three fragments are added before the adapter is set, so the pager sees three pages

@@ -123,8 +123,11 @@ public class CompetitionAdapter extends RecyclerView.Adapter<CompetitionAdapter.
                 // not the previous result. For example, query "league" keeps "Premier League"
                 // because its name lowercases to "premier league".
                 final String charString = charSequence.toString().toLowerCase();
+                // The result is built here on the filter's worker thread and is shown only by
+                // publishResults, on the main thread that reads filteredCompetitions.
+                final List<Competition> result;
                 if (charString.isEmpty()) {
-                    filteredCompetitions = competitions;
+                    result = competitions;
                 } else {
 
                     // A new list is built so that filtering never modifies the full competitions
@@ -139,13 +142,13 @@ public class CompetitionAdapter extends RecyclerView.Adapter<CompetitionAdapter.
                         }
                     }
 
-                    filteredCompetitions = filteredList;
+                    result = filteredList;
                 }
 
-                // The result carries the list that was just assigned, and publishResults assigns
-                // it to filteredCompetitions again before redrawing.
+                // The result carries that list, and publishResults assigns it to
+                // filteredCompetitions before redrawing.
                 final FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredCompetitions;
+                filterResults.values = result;
                 return filterResults;
             }
 

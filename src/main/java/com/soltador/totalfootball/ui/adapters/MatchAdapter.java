@@ -240,9 +240,11 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 			@Override
 			protected FilterResults performFiltering(CharSequence charSequence) {
 				String charString = charSequence.toString().toLowerCase();
+				// Built here on the worker thread; only publishResults, on the main thread, shows it.
+				List<ListItem> result;
 
 				if (charString.isEmpty()) {
-					visibleItems = allItems;
+					result = allItems;
 				} else {
 					List<ListItem> filteredList = new ArrayList<>();
 
@@ -257,11 +259,11 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 						}
 					}
 
-					visibleItems = filteredList;
+					result = filteredList;
 				}
 
 				FilterResults filterResults = new FilterResults();
-				filterResults.values = visibleItems;
+				filterResults.values = result;
 				return filterResults;
 			}
 

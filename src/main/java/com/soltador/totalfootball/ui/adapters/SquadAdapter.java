@@ -141,9 +141,10 @@ public class SquadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 				// The query is lower-cased like the fields it is matched against; a null
 				// constraint would throw.
 				String filteredString = constraint.toString().toLowerCase();
+				List<ListItem> result;
 
 				if (filteredString.isEmpty()) {
-					displayItems = originalItems;
+					result = originalItems;
 				} else {
 					// Header items are dropped while a query is active, so results show as a flat
 					// list.
@@ -166,13 +167,13 @@ public class SquadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 						}
 					}
 
-					// displayItems is written here on the filter's worker thread as well as in
-					// publishResults.
-					displayItems = tempList;
+					// Built on the filter's worker thread; displayItems is written only in
+					// publishResults, on the main thread.
+					result = tempList;
 				}
 
 				FilterResults filterResults = new FilterResults();
-				filterResults.values = displayItems;
+				filterResults.values = result;
 				return filterResults;
 			}
 

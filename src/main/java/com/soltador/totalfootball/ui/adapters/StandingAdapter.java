@@ -126,9 +126,10 @@ public class StandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The query and the team name are compared lower-cased; a null constraint would
                 // throw.
                 String filteredString = constraint.toString().toLowerCase();
+                List<ListItem> result;
 
                 if (filteredString.isEmpty()) {
-                    displayItems = originalItems;
+                    result = originalItems;
                 } else {
                     // Headers are left out of filtered results, which show only matching
                     // standings.
@@ -146,13 +147,13 @@ public class StandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                     }
 
-                    // This write happens on the filter's worker thread before publishResults sets
-                    // the same list on the main thread.
-                    displayItems = tempList;
+                    // Built on the filter's worker thread; only publishResults sets it as
+                    // displayItems, on the main thread.
+                    result = tempList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = displayItems;
+                filterResults.values = result;
                 return filterResults;
             }
 

@@ -129,9 +129,10 @@ public class TeamsAdapter extends RecyclerView.Adapter<TeamsAdapter.ViewHolder> 
             protected FilterResults performFiltering(CharSequence constraint) {
                 // The query and the team names are compared lower-cased.
                 String charString = constraint.toString().toLowerCase();
+                List<Team> result;
                 if (charString.isEmpty()) {
                     // An empty query restores the full list.
-                    filteredTeams = teams;
+                    result = teams;
                 } else {
                     List<Team> newList = new ArrayList<>();
                     for (Team team : teams) {
@@ -140,18 +141,18 @@ public class TeamsAdapter extends RecyclerView.Adapter<TeamsAdapter.ViewHolder> 
                         }
                     }
 
-                    filteredTeams = newList;
+                    result = newList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredTeams;
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // The filtered list is reassigned here too, since publishResults is the step that
-                // runs notifyDataSetChanged.
+                // The filtered list is set only here, on the main thread, with the
+                // notifyDataSetChanged that redraws it.
                 filteredTeams = (List<Team>) results.values;
                 notifyDataSetChanged();
             }

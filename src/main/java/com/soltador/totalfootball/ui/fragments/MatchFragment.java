@@ -298,6 +298,8 @@ public class MatchFragment extends BaseFragment implements MvpView {
     }
 
     private void loadMatches() {
+        // A load that finds nothing shows nothing, not the list a previous view showed.
+        loadedMatches = null;
         final DisposableObserver<Object> observer = new DisposableObserver<Object>() {
             @Override
             public void onNext(Object object) {

@@ -93,22 +93,27 @@ public class MatchInfoFragment extends BaseFragment implements OnMapReadyCallbac
         // The match and the map object must both be present; otherwise the card keeps the
         // visibility set in its layout.
         if (match != null && googleMap != null) {
-            // Geocoder blocks while resolving "venue, city"; a missing venue or city becomes the
-            // text null in that string.
-            LatLng latLng = geocodeAddress(match.getVenue()
-                    + ", " + match.getVenueCity());
-            // The card is shown only for a resolved location; with none it is hidden, so no empty
-            // map appears.
-            if (latLng != null) {
-                cvMap.setVisibility(View.VISIBLE);
-                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
-                googleMap.addMarker(new MarkerOptions().position(latLng)
-                        .title(match.getVenue())
-                        .snippet(match.getVenueCity())
-                        .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker)));
-            } else {
-                cvMap.setVisibility(View.GONE);
-            }
+            // Geocoder blocks while resolving "venue, city", so it runs on a worker thread and the
+            // card is set on the main thread; a missing venue or city becomes the text null in
+            // that string.
+            new Thread(() -> {
+                LatLng latLng = geocodeAddress(match.getVenue()
+                        + ", " + match.getVenueCity());
+                cvMap.post(() -> {
+                    // The card is shown only for a resolved location; with none it is hidden,
+                    // so no empty map appears.
+                    if (latLng != null) {
+                        cvMap.setVisibility(View.VISIBLE);
+                        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
+                        googleMap.addMarker(new MarkerOptions().position(latLng)
+                                .title(match.getVenue())
+                                .snippet(match.getVenueCity())
+                                .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker)));
+                    } else {
+                        cvMap.setVisibility(View.GONE);
+                    }
+                });
+            }).start();
         }
     }
 

@@ -331,7 +331,7 @@ public class TeamSeasonFragment extends Fragment implements MvpView {
                         startActivity(intent);
                     });
 
-                    layoutRecentForm.addView(matchView);
+                    layoutRecentForm.addView(matchView, params);
 
                     index++;
                 } else

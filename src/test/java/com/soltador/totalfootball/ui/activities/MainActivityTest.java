@@ -25,6 +25,7 @@ import com.soccer.manunited.calendar.R;
 import com.soltador.totalfootball.AppController;
 import com.soltador.totalfootball.TestServer;
 import com.soltador.totalfootball.model.data.Team;
+import com.soltador.totalfootball.ui.fragments.StandingFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -141,6 +142,10 @@ public class MainActivityTest {
         ((Spinner) standings.findViewById(R.id.spinner)).setSelection(1);
         assertEquals(CUP_TABLE, shown(standings, "Group A"));
         assertEquals("Standings", main.getSupportActionBar().getTitle());
+        // A rotation keeps the section that was shown, alone in the container.
+        main = controller.recreate().get();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().size());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof StandingFragment);
 
         assertEquals(Arrays.asList("Verdania League Verdania", "Harbour Indoor Cup International",
                 "Club Friendlies International"), shown(pick(R.id.nav_competitions), "Club Friendlies"));

@@ -1,6 +1,7 @@
 package com.soltador.totalfootball.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -160,7 +161,10 @@ public class MatchInfoActivityTest {
                 NextMatchActivityTest.local(kickOff, "HH:mm (hh:mm a)"), "Quayside Park", "Alderport");
         page = tab(activity, 4);
         assertEquals(rows, NextMatchActivityTest.values(page.findViewById(R.id.layout_match_info)));
-        assertEquals(View.VISIBLE, page.findViewById(R.id.cv_map).getVisibility());
+        View card = page.findViewById(R.id.cv_map);
+        TestServer.idleUntil(() -> card.getVisibility() == View.VISIBLE);
+        assertFalse(NextMatchActivityTest.VenueGeocoder.onMainThread);
+        assertEquals(View.VISIBLE, card.getVisibility());
         tab(activity, 3);
         assertEquals(rows, NextMatchActivityTest.values(tab(activity, 4).findViewById(R.id.layout_match_info)));
     }
