@@ -22,10 +22,10 @@ import java.util.Map;
  */
 public final class i implements TypeAdapterFactory
 {
-    private final com.google.gson.internal.ConstructorConstructor a;
-    private final com.google.gson.FieldNamingStrategy b_3;
-    private final com.google.gson.internal.Excluder c;
-    private final com.google.gson.internal.bind.JsonAdapterAnnotationTypeAdapterFactory d;
+    private final com.google.gson.internal.ConstructorConstructor constructorConstructor;
+    private final com.google.gson.FieldNamingStrategy fieldNamingStrategy;
+    private final com.google.gson.internal.Excluder excluder;
+    private final com.google.gson.internal.bind.JsonAdapterAnnotationTypeAdapterFactory jsonAdapterFactory;
     // Gson keeps JsonAdapterAnnotationTypeAdapterFactory.getTypeAdapter and TypeAdapterRuntimeTypeWrapper
     // package-private, so this package reaches them reflectively.
     private static final Method GET_TYPE_ADAPTER;
@@ -44,18 +44,18 @@ public final class i implements TypeAdapterFactory
     }
 
     public i(final com.google.gson.internal.ConstructorConstructor constructors, final com.google.gson.FieldNamingStrategy namingStrategy, final com.google.gson.internal.Excluder excluder, final com.google.gson.internal.bind.JsonAdapterAnnotationTypeAdapterFactory adapterFactory) {
-        this.a = constructors;
-        this.b_3 = namingStrategy;
-        this.c = excluder;
-        this.d = adapterFactory;
+        this.constructorConstructor = constructors;
+        this.fieldNamingStrategy = namingStrategy;
+        this.excluder = excluder;
+        this.jsonAdapterFactory = adapterFactory;
     }
 
-    public boolean a(final Field field, final boolean serialize) {
-        return a(field, serialize, this.c);
+    public boolean includeField(final Field field, final boolean serialize) {
+        return includeField(field, serialize, this.excluder);
     }
 
     // true when neither the field's type nor the field itself is excluded
-    static boolean a(final Field field, final boolean serialize, final com.google.gson.internal.Excluder excluder) {
+    static boolean includeField(final Field field, final boolean serialize, final com.google.gson.internal.Excluder excluder) {
         return !excluder.excludeClass(field.getType(), serialize) && !excluder.excludeField(field, serialize);
     }
 
@@ -63,11 +63,11 @@ public final class i implements TypeAdapterFactory
      * Lists the JSON names for a field; the first is the primary name. Without the annotation the
      * naming strategy supplies a single name.
      */
-    private List<String> a(final Field field) {
+    private List<String> getFieldNames(final Field field) {
         final com.google.gson.annotations.SerializedName annotation = field.getAnnotation(com.google.gson.annotations.SerializedName.class);
         List<String> names;
         if (annotation == null) {
-            names = Collections.singletonList(this.b_3.translateName(field));
+            names = Collections.singletonList(this.fieldNamingStrategy.translateName(field));
         }
         else {
             final String name = annotation.value();
@@ -76,7 +76,7 @@ public final class i implements TypeAdapterFactory
                 names = Collections.singletonList(name);
             }
             else {
-                // Sized for the primary name plus each alternate, for example 1 + 2 = 3.
+                // Sized for the primary name plus each alternate.
                 names = new ArrayList<>(alternates.length + 1);
                 names.add(name);
                 for (final String alternate : alternates) {
@@ -96,22 +96,22 @@ public final class i implements TypeAdapterFactory
             adapter = null;
         }
         else {
-            adapter = new a_2<>(this.a.get(type), this.a(gson, type, rawType));
+            adapter = new Adapter<>(this.constructorConstructor.get(type), this.getBoundFields(gson, type, rawType));
         }
         return (TypeAdapter<T>)adapter;
     }
 
-    private b a(final com.google.gson.Gson gson, final Field field, final String name, final com.google.gson.reflect.TypeToken<?> fieldType, final boolean serialize, final boolean deserialize) {
+    private BoundField createBoundField(final com.google.gson.Gson gson, final Field field, final String name, final com.google.gson.reflect.TypeToken<?> fieldType, final boolean serialize, final boolean deserialize) {
         // Recorded once per field so the read path can tell when a null must not be stored.
-        final boolean primitive = com.google.gson.internal.Primitives.isPrimitive((Type) fieldType.getRawType());
+        final boolean primitive = com.google.gson.internal.Primitives.isPrimitive(fieldType.getRawType());
         final com.google.gson.annotations.JsonAdapter annotation = field.getAnnotation(com.google.gson.annotations.JsonAdapter.class);
         TypeAdapter annotatedAdapter = null;
         if (annotation != null) {
             try {
-                annotatedAdapter = (TypeAdapter) GET_TYPE_ADAPTER.invoke(this.d, this.a, gson, fieldType, annotation);
+                annotatedAdapter = (TypeAdapter) GET_TYPE_ADAPTER.invoke(this.jsonAdapterFactory, this.constructorConstructor, gson, fieldType, annotation);
             }
             catch (IllegalAccessException ex) {
-                throw new AssertionError((Object)ex);
+                throw new AssertionError(ex);
             }
             catch (InvocationTargetException ex) {
                 // getTypeAdapter throws only unchecked exceptions; they reach the caller as thrown
@@ -125,10 +125,10 @@ public final class i implements TypeAdapterFactory
         // An adapter named by the field's annotation takes precedence over the one gson looks up
         // for the type.
         final TypeAdapter typeAdapter = annotatedAdapter == null ? gson.getAdapter(fieldType) : annotatedAdapter;
-        return new b(name, serialize, deserialize) {
+        return new BoundField(name, serialize, deserialize) {
 
             @Override
-            void a(final com.google.gson.stream.JsonReader reader, final Object target) throws IOException, IllegalAccessException {
+            void read(final com.google.gson.stream.JsonReader reader, final Object target) throws IOException, IllegalAccessException {
                 final Object value = typeAdapter.read(reader);
                 // a null value leaves a primitive field at its default
                 if (value != null || !primitive) {
@@ -137,20 +137,20 @@ public final class i implements TypeAdapterFactory
             }
 
             @Override
-            void a(final com.google.gson.stream.JsonWriter writer, final Object target) throws IOException, IllegalAccessException {
+            void write(final com.google.gson.stream.JsonWriter writer, final Object target) throws IOException, IllegalAccessException {
                 final Object value = field.get(target);
                 try {
                     (hasAnnotatedAdapter ? typeAdapter : (TypeAdapter) RUNTIME_TYPE_WRAPPER.newInstance(gson, typeAdapter, fieldType.getType())).write(writer, value);
                 }
                 catch (InstantiationException | InvocationTargetException ex) {
-                    throw new AssertionError((Object)ex);
+                    throw new AssertionError(ex);
                 }
             }
 
             @Override
-            public boolean a(final Object target) throws IOException, IllegalAccessException {
+            public boolean writeField(final Object target) throws IOException, IllegalAccessException {
                 // a field holding its own owner is skipped to avoid endless recursion
-                return i && field.get(target) != target;
+                return serialized && field.get(target) != target;
             }
         };
     }
@@ -159,22 +159,22 @@ public final class i implements TypeAdapterFactory
      * Collects bound fields from the class and each superclass up to Object; an interface yields
      * an empty map.
      */
-    private Map<String, b> a(final com.google.gson.Gson gson, com.google.gson.reflect.TypeToken<?> type, Class<?> raw) {
+    private Map<String, BoundField> getBoundFields(final com.google.gson.Gson gson, com.google.gson.reflect.TypeToken<?> type, Class<?> raw) {
         // Insertion order is kept, so writing follows declaration order, subclass fields before
         // superclass fields.
-        final Map<String, b> result = new LinkedHashMap<>();
+        final Map<String, BoundField> result = new LinkedHashMap<>();
         if (!raw.isInterface()) {
             final Type declaredType = type.getType();
             for (; raw != Object.class; raw = type.getRawType()) {
                 for (final Field field : raw.getDeclaredFields()) {
-                    boolean serialize = this.a(field, true);
-                    final boolean deserialize = this.a(field, false);
+                    boolean serialize = this.includeField(field, true);
+                    final boolean deserialize = this.includeField(field, false);
                     if (serialize || deserialize) {
                         // Needed so private fields can be read and set reflectively.
                         field.setAccessible(true);
                         final Type fieldType = com.google.gson.internal.$Gson$Types.resolve(type.getType(), raw, field.getGenericType());
-                        final List<String> fieldNames = this.a(field);
-                        b previous = null;
+                        final List<String> fieldNames = this.getFieldNames(field);
+                        BoundField previous = null;
                         int index = 0;
                         while (index < fieldNames.size()) {
                             final String name = fieldNames.get(index);
@@ -184,7 +184,7 @@ public final class i implements TypeAdapterFactory
                             }
                             // Keeps the first entry this field displaced, so any name clash within
                             // the field or with an earlier field is reported.
-                            b replaced = result.put(name, this.a(gson, field, name, com.google.gson.reflect.TypeToken.get(fieldType), serialize, deserialize));
+                            BoundField replaced = result.put(name, this.createBoundField(gson, field, name, com.google.gson.reflect.TypeToken.get(fieldType), serialize, deserialize));
                             if (previous != null) {
                                 replaced = previous;
                             }
@@ -194,7 +194,7 @@ public final class i implements TypeAdapterFactory
                         // A clash is an error rather than a silent overwrite; the message names
                         // the displaced field's JSON name.
                         if (previous != null) {
-                            throw new IllegalArgumentException(declaredType + " declares multiple JSON fields named " + previous.h);
+                            throw new IllegalArgumentException(declaredType + " declares multiple JSON fields named " + previous.name);
                         }
                     }
                 }
@@ -207,35 +207,35 @@ public final class i implements TypeAdapterFactory
     }
 
     /**
-     * One JSON property bound to a field: h is the name, i allows writing, j allows reading.
+     * One JSON property bound to a field: its name, whether it is written and whether it is read.
      */
-    abstract static class b
+    abstract static class BoundField
     {
-        final String h;
-        final boolean i;
-        final boolean j;
+        final String name;
+        final boolean serialized;
+        final boolean deserialized;
 
-        protected b(final String name, final boolean serialized, final boolean deserialized) {
-            this.h = name;
-            this.i = serialized;
-            this.j = deserialized;
+        protected BoundField(final String name, final boolean serialized, final boolean deserialized) {
+            this.name = name;
+            this.serialized = serialized;
+            this.deserialized = deserialized;
         }
 
-        abstract void a(final com.google.gson.stream.JsonReader reader, final Object target) throws IOException, IllegalAccessException;
+        abstract void read(final com.google.gson.stream.JsonReader reader, final Object target) throws IOException, IllegalAccessException;
 
-        abstract void a(final com.google.gson.stream.JsonWriter writer, final Object target) throws IOException, IllegalAccessException;
+        abstract void write(final com.google.gson.stream.JsonWriter writer, final Object target) throws IOException, IllegalAccessException;
 
-        abstract boolean a(final Object target) throws IOException, IllegalAccessException;
+        abstract boolean writeField(final Object target) throws IOException, IllegalAccessException;
     }
 
-    public static final class a_2<T> extends TypeAdapter<T>
+    public static final class Adapter<T> extends TypeAdapter<T>
     {
-        private final com.google.gson.internal.ObjectConstructor<T> a;
-        private final Map<String, b> b_3;
+        private final com.google.gson.internal.ObjectConstructor<T> constructor;
+        private final Map<String, BoundField> boundFields;
 
-        a_2(final com.google.gson.internal.ObjectConstructor<T> constructor, final Map<String, b> boundFields) {
-            this.a = constructor;
-            this.b_3 = boundFields;
+        Adapter(final com.google.gson.internal.ObjectConstructor<T> constructor, final Map<String, BoundField> boundFields) {
+            this.constructor = constructor;
+            this.boundFields = boundFields;
         }
 
         /**
@@ -250,18 +250,18 @@ public final class i implements TypeAdapterFactory
                 value = null;
             }
             else {
-                value = this.a.construct();
+                value = this.constructor.construct();
                 try {
                     reader.beginObject();
                     while (reader.hasNext()) {
-                        final b boundField = this.b_3.get(reader.nextName());
+                        final BoundField boundField = this.boundFields.get(reader.nextName());
                         // A name with no bound field, or a field excluded from reading, is not
                         // bound; its value goes to reader.skipValue().
-                        if (boundField == null || !boundField.j) {
+                        if (boundField == null || !boundField.deserialized) {
                             reader.skipValue();
                         }
                         else {
-                            boundField.a(reader, value);
+                            boundField.read(reader, value);
                         }
                     }
                 }
@@ -272,7 +272,7 @@ public final class i implements TypeAdapterFactory
                 catch (IllegalAccessException ex2) {
                     // Fields were made accessible when bound, so an access failure here is not
                     // expected.
-                    throw new AssertionError((Object)ex2);
+                    throw new AssertionError(ex2);
                 }
                 reader.endObject();
             }
@@ -287,19 +287,19 @@ public final class i implements TypeAdapterFactory
             else {
                 writer.beginObject();
                 try {
-                    for (final b boundField : this.b_3.values()) {
+                    for (final BoundField boundField : this.boundFields.values()) {
                         // Fields excluded from writing, or holding their own owner, are left out
                         // entirely, name included.
-                        if (!boundField.a(value)) {
+                        if (!boundField.writeField(value)) {
                             continue;
                         }
                         // The name must precede the value inside the object.
-                        writer.name(boundField.h);
-                        boundField.a(writer, value);
+                        writer.name(boundField.name);
+                        boundField.write(writer, value);
                     }
                 }
                 catch (IllegalAccessException ex) {
-                    throw new AssertionError((Object)ex);
+                    throw new AssertionError(ex);
                 }
                 writer.endObject();
             }
