@@ -27,11 +27,11 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract MatchStatDao matchStatDao();
     public abstract LiveActionDao liveActionDao();
     public abstract LineupDao lineupDao();
-    public abstract StandingDao playerDao();
+    public abstract StandingDao standingDao();
     public abstract TeamDao teamDao();
-    public abstract SquadDao newsDao();
-    public abstract PlayerMatchStatDao teamStatDao();
-    public abstract PlayerStatDao standingDao();
+    public abstract SquadDao squadDao();
+    public abstract PlayerMatchStatDao playerMatchStatDao();
+    public abstract PlayerStatDao playerStatDao();
 
     private static AppDatabase instance;
 

@@ -28,7 +28,7 @@ import com.soltador.totalfootball.model.database.dao.SquadDaoImpl;
 import com.soltador.totalfootball.model.database.dao.StandingDao;
 import com.soltador.totalfootball.model.database.dao.StandingDaoImpl;
 import com.soltador.totalfootball.model.database.dao.TeamDao;
-import com.soltador.totalfootball.model.database.dao.TeamDao2;
+import com.soltador.totalfootball.model.database.dao.TeamDaoImpl;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -592,12 +592,8 @@ public class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  /**
-   * Returns the StandingDao even though the method is named playerDao; callers get standings
-   * through this name.
-   */
   @Override
-  public StandingDao playerDao() {
+  public StandingDao standingDao() {
     if (standingDao != null) {
       return standingDao;
     } else {
@@ -617,18 +613,15 @@ public class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(teamDao == null) {
-          teamDao = new TeamDao2(this);
+          teamDao = new TeamDaoImpl(this);
         }
         return teamDao;
       }
     }
   }
 
-  /**
-   * Returns the SquadDao under the name newsDao.
-   */
   @Override
-  public SquadDao newsDao() {
+  public SquadDao squadDao() {
     if (squadDao != null) {
       return squadDao;
     } else {
@@ -641,11 +634,8 @@ public class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  /**
-   * Returns the PlayerMatchStatDao under the name teamStatDao.
-   */
   @Override
-  public PlayerMatchStatDao teamStatDao() {
+  public PlayerMatchStatDao playerMatchStatDao() {
     if (playerMatchStatDao != null) {
       return playerMatchStatDao;
     } else {
@@ -658,12 +648,8 @@ public class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  /**
-   * Returns the PlayerStatDao under the name standingDao, while StandingDao itself is reached
-   * through playerDao.
-   */
   @Override
-  public PlayerStatDao standingDao() {
+  public PlayerStatDao playerStatDao() {
     if (playerStatDao != null) {
       return playerStatDao;
     } else {

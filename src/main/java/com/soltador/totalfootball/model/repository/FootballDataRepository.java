@@ -216,8 +216,7 @@ public class FootballDataRepository {
                 matches = database.matchDao().getAll();
                 break;
             case 2:
-                Integer competitionId = (Integer) argument;
-                matches = database.matchDao().getByCompetitionId(competitionId);
+                matches = database.matchDao().getByCompetitionId((int) argument);
                 break;
             case 3:
                 matches = database.matchDao().getByTeamId((int) argument);
@@ -246,7 +245,7 @@ public class FootballDataRepository {
                     standings = service.getStandingsByCompetition((Integer) argument).doOnNext(new Consumer<List<Standing>>() {
                         @Override
                         public void accept(List<Standing> list) throws Exception {
-                            database.playerDao().insertAll(list);
+                            database.standingDao().insertAll(list);
                         }
                     }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<Standing>>>() {
                         @Override
@@ -259,7 +258,7 @@ public class FootballDataRepository {
                     standings = service.getStandingsByCompetition((Integer) argument).doOnNext(new Consumer<List<Standing>>() {
                         @Override
                         public void accept(List<Standing> list) throws Exception {
-                            database.playerDao().insertAll(list);
+                            database.standingDao().insertAll(list);
                         }
                     }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<Standing>>>() {
                         @Override
@@ -272,7 +271,7 @@ public class FootballDataRepository {
                     standings = service.getStandingsByTeamId((Integer) argument).doOnNext(new Consumer<List<Standing>>() {
                         @Override
                         public void accept(List<Standing> list) throws Exception {
-                            database.playerDao().insertAll(list);
+                            database.standingDao().insertAll(list);
                         }
                     }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<Standing>>>() {
                         @Override
@@ -302,13 +301,13 @@ public class FootballDataRepository {
         List<Standing> standings = null;
         switch (kind) {
             case 1:
-                standings = database.playerDao().getByCompetitionId((int) argument);
+                standings = database.standingDao().getByCompetitionId((int) argument);
                 break;
             case 2:
-                standings = database.playerDao().getByCompetitionId((int) argument);
+                standings = database.standingDao().getByCompetitionId((int) argument);
                 break;
             case 3:
-                standings = database.playerDao().getByTeamId((Integer) argument);
+                standings = database.standingDao().getByTeamId((Integer) argument);
                 break;
         }
         if (standings != null && !standings.isEmpty()) {
@@ -323,7 +322,7 @@ public class FootballDataRepository {
             squads = service.getSquadByTeamId((Integer) argument).doOnNext(new Consumer<List<Squad>>() {
                 @Override
                 public void accept(List<Squad> list) throws Exception {
-                    database.newsDao().insertAll(list);
+                    database.squadDao().insertAll(list);
                 }
             }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<Squad>>>() {
                 @Override
@@ -352,7 +351,7 @@ public class FootballDataRepository {
      * Never returns null: a missing or empty result becomes a new empty list.
      */
     private List<Squad> cachedSquad() {
-        List<Squad> squads = database.newsDao().getByTeamId((int) argument);
+        List<Squad> squads = database.squadDao().getByTeamId((int) argument);
         if (squads == null || squads.isEmpty()) {
             return new ArrayList<>();
         }
@@ -368,12 +367,12 @@ public class FootballDataRepository {
         try {
             // Both sides are stored under the same match id and told apart by the "localTeam" and
             // "visitorTeam" keys, which must match the ones used when the data is looked up again.
-            final MatchStat stat1 = database.matchStatDao().getByMatchId((int) argument, "localTeam");
-            final MatchStat stat2 = database.matchStatDao().getByMatchId((int) argument, "visitorTeam");
-            if (stat1 != null && stat2 != null) {
+            final MatchStat localStat = database.matchStatDao().getByMatchId((int) argument, "localTeam");
+            final MatchStat visitorStat = database.matchStatDao().getByMatchId((int) argument, "visitorTeam");
+            if (localStat != null && visitorStat != null) {
                 MatchStats matchStats = new MatchStats();
-                matchStats.setLocalTeam(stat1);
-                matchStats.setVisitorTeam(stat2);
+                matchStats.setLocalTeam(localStat);
+                matchStats.setVisitorTeam(visitorStat);
                 stats = Observable.just(matchStats);
             } else {
                 stats = service.getMatchStats((Integer) argument).doOnNext(new Consumer<MatchStats>() {
@@ -405,12 +404,12 @@ public class FootballDataRepository {
      * A stored result needs both sides; one side alone counts as no cache.
      */
     private Observable<MatchStats> cachedMatchStats() {
-        final MatchStat stat1 = database.matchStatDao().getByMatchId((int) argument, "localTeam");
-        final MatchStat stat2 = database.matchStatDao().getByMatchId((int) argument, "visitorTeam");
-        if (stat1 != null && stat2 != null) {
+        final MatchStat localStat = database.matchStatDao().getByMatchId((int) argument, "localTeam");
+        final MatchStat visitorStat = database.matchStatDao().getByMatchId((int) argument, "visitorTeam");
+        if (localStat != null && visitorStat != null) {
             MatchStats matchStats = new MatchStats();
-            matchStats.setLocalTeam(stat1);
-            matchStats.setVisitorTeam(stat2);
+            matchStats.setLocalTeam(localStat);
+            matchStats.setVisitorTeam(visitorStat);
             return Observable.just(matchStats);
         }
         return Observable.empty();
@@ -503,12 +502,12 @@ public class FootballDataRepository {
     public Observable<?> loadLineups() {
         Observable<?> lineups;
         try {
-            final List<Lineup> cached1 = database.lineupDao().getByMatchId((int) argument, "localTeam");
-            final List<Lineup> cached2 = database.lineupDao().getByMatchId((int) argument, "visitorTeam");
+            final List<Lineup> localLineup = database.lineupDao().getByMatchId((int) argument, "localTeam");
+            final List<Lineup> visitorLineup = database.lineupDao().getByMatchId((int) argument, "visitorTeam");
             Lineups cached = new Lineups();
-            if (cached1 != null && !cached1.isEmpty() && cached2 != null && !cached2.isEmpty()) {
-                cached.setLocalTeam(cached1);
-                cached.setVisitorTeam(cached2);
+            if (localLineup != null && !localLineup.isEmpty() && visitorLineup != null && !visitorLineup.isEmpty()) {
+                cached.setLocalTeam(localLineup);
+                cached.setVisitorTeam(visitorLineup);
                 lineups = Observable.just(cached);
             } else {
                 lineups = service.getLineups((Integer) argument).doOnNext(new Consumer<Lineups>() {
@@ -537,19 +536,20 @@ public class FootballDataRepository {
     }
 
     private Observable<Lineups> cachedLineups() {
-        final List<Lineup> cached1 = database.lineupDao().getByMatchId((int) argument, "localTeam");
-        final List<Lineup> cached2 = database.lineupDao().getByMatchId((int) argument, "visitorTeam");
+        final List<Lineup> localLineup = database.lineupDao().getByMatchId((int) argument, "localTeam");
+        final List<Lineup> visitorLineup = database.lineupDao().getByMatchId((int) argument, "visitorTeam");
         Lineups cached = new Lineups();
-        if (cached1 != null && !cached1.isEmpty() && cached2 != null && !cached2.isEmpty()) {
-            cached.setLocalTeam(cached1);
-            cached.setVisitorTeam(cached2);
+        if (localLineup != null && !localLineup.isEmpty() && visitorLineup != null && !visitorLineup.isEmpty()) {
+            cached.setLocalTeam(localLineup);
+            cached.setVisitorTeam(visitorLineup);
             return Observable.just(cached);
         }
         return Observable.empty();
     }
 
     /**
-     * Kind 0 asks for one player's statistics in the match given by the extra value; kind 1 asks
+     * Kind 0 asks for the statistics of the player given by the extra value in the match given by
+     * the argument; kind 1 asks
      * with the player id alone; any other kind makes no request.
      */
     public Observable<?> loadPlayerMatchStats() {
@@ -561,7 +561,7 @@ public class FootballDataRepository {
                 stats = service.getPlayerMatchStatsByPlayerId((int) argument, (int) extra).doOnNext(new Consumer<PlayerMatchStat>() {
                     @Override
                     public void accept(PlayerMatchStat stat) throws Exception {
-                        database.teamStatDao().insert(stat);
+                        database.playerMatchStatDao().insert(stat);
                     }
                 }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends PlayerMatchStat>>() {
                     @Override
@@ -573,7 +573,7 @@ public class FootballDataRepository {
                 stats = service.getPlayerMatchStatsByPlayerId((int) argument).doOnNext(new Consumer<PlayerMatchStat>() {
                     @Override
                     public void accept(PlayerMatchStat stat) throws Exception {
-                        database.teamStatDao().insert(stat);
+                        database.playerMatchStatDao().insert(stat);
                     }
                 }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends PlayerMatchStat>>() {
                     @Override
@@ -600,9 +600,9 @@ public class FootballDataRepository {
     private Observable<PlayerMatchStat> cachedPlayerMatchStats() {
         List<PlayerMatchStat> stats;
         if (kind == 0) {
-            stats = database.teamStatDao().getByPlayerId((int) argument, (int) extra);
+            stats = database.playerMatchStatDao().getByPlayerId((int) argument, (int) extra);
         } else {
-            stats = database.teamStatDao().getByPlayerId((int) argument);
+            stats = database.playerMatchStatDao().getByPlayerId((int) argument);
         }
         if (stats != null && !stats.isEmpty()) {
             // Only the first stored row is returned even when several match, for example the first
@@ -682,10 +682,10 @@ public class FootballDataRepository {
     public Observable<?> loadPlayerStats() {
         Observable<?> stats;
         try {
-            stats = service.getByPlayerId((Integer) argument).doOnNext(new Consumer<List<PlayerStat>>() {
+            stats = service.getPlayerStats((Integer) argument).doOnNext(new Consumer<List<PlayerStat>>() {
                 @Override
                 public void accept(List<PlayerStat> list) throws Exception {
-                    database.standingDao().insertAll(list);
+                    database.playerStatDao().insertAll(list);
                 }
             }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<PlayerStat>>>() {
                 @Override
@@ -704,7 +704,7 @@ public class FootballDataRepository {
     }
 
     private Observable<List<PlayerStat>> cachedPlayerStats() {
-        final List<PlayerStat> cached = database.standingDao().getByPlayerId((int) argument);
+        final List<PlayerStat> cached = database.playerStatDao().getByPlayerId((int) argument);
         if (cached != null && !cached.isEmpty()) {
             return Observable.just(cached);
         }
@@ -721,7 +721,7 @@ public class FootballDataRepository {
                     // overview can be rebuilt from the individual tables.
                     database.matchDao().insert(seasonOverview.getNextMatch());
                     database.matchDao().insertAll(seasonOverview.getRecentForm());
-                    database.playerDao().insert(seasonOverview.getStanding());
+                    database.standingDao().insert(seasonOverview.getStanding());
                 }
             }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends SeasonOverview>>() {
                 @Override
@@ -762,7 +762,7 @@ public class FootballDataRepository {
             }
             overview.setRecentForm(pastMatches);
         }
-        List<Standing> standings = database.playerDao().getByTeamId((Integer) argument);
+        List<Standing> standings = database.standingDao().getByTeamId((Integer) argument);
         if (standings != null && !standings.isEmpty()) {
             if (overview == null) {
                 overview = new SeasonOverview();

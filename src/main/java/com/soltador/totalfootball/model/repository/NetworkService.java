@@ -101,7 +101,7 @@ public interface NetworkService {
     Observable<List<PlayerStat>> getPlayerStatsByPlayerId(@Path("playerId") int playerId, @Path("season") int season);
 
     @GET("playerStats/getByPlayerId/{playerId}")
-    Observable<List<PlayerStat>> getByPlayerId(@Path("playerId") int playerId);
+    Observable<List<PlayerStat>> getPlayerStats(@Path("playerId") int playerId);
 
     @GET("squads/getByTeamId/{teamId}")
     Observable<List<Squad>> getSquadByTeamId(@Path("teamId") int teamId);

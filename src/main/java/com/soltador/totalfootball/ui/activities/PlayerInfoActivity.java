@@ -317,7 +317,7 @@ public class PlayerInfoActivity extends BaseActivity implements MvpView {
      * factory call.
      */
     private Observable<List<PlayerStat>> buildStatsSource() {
-        List<PlayerStat> stats = AppDatabase.getInstance(this).standingDao().getStatsByPlayerId(squad.getPlayerId());
+        List<PlayerStat> stats = AppDatabase.getInstance(this).playerStatDao().getStatsByPlayerId(squad.getPlayerId());
 
         if (stats != null && !stats.isEmpty()) {
             return Observable.just(stats);

@@ -163,7 +163,7 @@ public class PlayerMatchInfoActivity extends BaseActivity implements MvpView {
      * stored data avoids a network round trip.
      */
     private void loadStats() {
-        List<PlayerMatchStat> stats = AppDatabase.getInstance(this).teamStatDao()
+        List<PlayerMatchStat> stats = AppDatabase.getInstance(this).playerMatchStatDao()
                 .getPlayerMatchStats(match.getMatchId(), player.getPlayerId());
         if (stats != null && !stats.isEmpty()) {
             matchStat = stats.get(0);

@@ -243,7 +243,7 @@ public class SquadFragment extends Fragment implements MvpView {
      * go through Observable.just.
      */
     private Observable<List<Squad>> loadSquadFromDb() {
-        List<Squad> items = AppDatabase.getInstance(getContext()).newsDao().getSquad(team.getTeamId());
+        List<Squad> items = AppDatabase.getInstance(getContext()).squadDao().getSquad(team.getTeamId());
 
         return items != null && !items.isEmpty() ? Observable.just(items): Observable.empty();
     }

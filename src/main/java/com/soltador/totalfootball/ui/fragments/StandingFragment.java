@@ -270,10 +270,10 @@ public class StandingFragment extends LifecycleFragment implements MvpView {
         // standings null, since requestType stays 1.
         switch (requestType) {
             case 2:
-                standings = AppDatabase.getInstance(getContext()).playerDao().getStandingsByCompetition((int) selectedId);
+                standings = AppDatabase.getInstance(getContext()).standingDao().getStandingsByCompetition((int) selectedId);
                 break;
             case 3:
-                standings = AppDatabase.getInstance(getContext()).playerDao().getStandingsByTeam((Integer) selectedId);
+                standings = AppDatabase.getInstance(getContext()).standingDao().getStandingsByTeam((Integer) selectedId);
                 break;
             default:
                 break;

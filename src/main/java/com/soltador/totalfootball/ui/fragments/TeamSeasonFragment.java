@@ -492,7 +492,7 @@ public class TeamSeasonFragment extends Fragment implements MvpView {
             seasonOverview.setRecentForm(lastMatches);
         }
 
-        List<Standing> standings = AppDatabase.getInstance(getContext()).playerDao().findByTeam(team.getTeamId());
+        List<Standing> standings = AppDatabase.getInstance(getContext()).standingDao().findByTeam(team.getTeamId());
         if (standings != null && !standings.isEmpty()) {
             if (seasonOverview == null) {
                 seasonOverview = new SeasonOverview();

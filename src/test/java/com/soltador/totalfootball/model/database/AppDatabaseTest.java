@@ -90,16 +90,16 @@ public class AppDatabaseTest {
 
     @Test
     public void standingQueries() {
-        db.playerDao().insertAll(Arrays.asList(standing(1, 10, 2, 1, 1), standing(2, 10, 1, 2, 2),
+        db.standingDao().insertAll(Arrays.asList(standing(1, 10, 2, 1, 1), standing(2, 10, 1, 2, 2),
                 standing(3, 10, 1, 3, 1), standing(4, 20, 1, 1, 5)));
 
-        List<Standing> table = db.playerDao().getByCompetitionId(10);
+        List<Standing> table = db.standingDao().getByCompetitionId(10);
         assertEquals(3, table.size());
         assertEquals(3, table.get(0).getTeamId());
         assertEquals(2, table.get(1).getTeamId());
         assertEquals(1, table.get(2).getTeamId());
         // The team's latest standing comes first.
-        assertEquals(20, db.playerDao().getByTeamId(1).get(0).getCompetitionId());
+        assertEquals(20, db.standingDao().getByTeamId(1).get(0).getCompetitionId());
     }
 
     @Test
@@ -111,9 +111,9 @@ public class AppDatabaseTest {
         Squad other = new Squad();
         other.setId(2);
         other.setTeamId(2);
-        db.newsDao().insertAll(Arrays.asList(player, other));
-        assertEquals(100, db.newsDao().getByTeamId(1).get(0).getPlayerId());
-        assertEquals(1, db.newsDao().getByTeamId(1).size());
+        db.squadDao().insertAll(Arrays.asList(player, other));
+        assertEquals(100, db.squadDao().getByTeamId(1).get(0).getPlayerId());
+        assertEquals(1, db.squadDao().getByTeamId(1).size());
 
         List<Lineup> lineups = new ArrayList<>();
         for (int i = 1; i <= 4; i++) {
@@ -142,9 +142,9 @@ public class AppDatabaseTest {
             stat.setMatchId(49 + i);
             stat.setPlayerId(100);
             stat.setGoals(i);
-            db.teamStatDao().insert(stat);
+            db.playerMatchStatDao().insert(stat);
         }
-        List<PlayerMatchStat> inMatch = db.teamStatDao().getByPlayerId(51, 100);
+        List<PlayerMatchStat> inMatch = db.playerMatchStatDao().getByPlayerId(51, 100);
         assertEquals(1, inMatch.size());
         assertEquals(2, inMatch.get(0).getGoals());
 
@@ -155,8 +155,8 @@ public class AppDatabaseTest {
         PlayerStat otherSeason = new PlayerStat();
         otherSeason.setId(2);
         otherSeason.setPlayerId(101);
-        db.standingDao().insertAll(Arrays.asList(season, otherSeason));
-        List<PlayerStat> stats = db.standingDao().getByPlayerId(100);
+        db.playerStatDao().insertAll(Arrays.asList(season, otherSeason));
+        List<PlayerStat> stats = db.playerStatDao().getByPlayerId(100);
         assertEquals(1, stats.size());
         assertEquals(7, stats.get(0).getGoals());
     }

@@ -197,7 +197,7 @@ public class FootballDataRepositoryTest {
         squad.setId(1);
         squad.setTeamId(104);
         squad.setPositionId(4);
-        db.newsDao().insertAll(Collections.singletonList(squad));
+        db.squadDao().insertAll(Collections.singletonList(squad));
         assertEquals(listOf("H:Forwards", "Squad"), shape(last(repository(3, 104, null).loadSquad())));
     }
 }

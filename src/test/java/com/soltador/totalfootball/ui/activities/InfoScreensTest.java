@@ -126,7 +126,7 @@ public class InfoScreensTest {
         stored.setCompetitionName("Verdania League");
         stored.setSeason("2020/2021");
         stored.setGoals(7);
-        AppDatabase.getInstance(AppController.getInstance()).standingDao().insertAll(Collections.singletonList(stored));
+        AppDatabase.getInstance(AppController.getInstance()).playerStatDao().insertAll(Collections.singletonList(stored));
         Squad squad = new Squad();
         squad.setPlayerId(10603);
         squad.setName("Ivo Stern");

@@ -199,7 +199,7 @@ public class MatchInfoActivityTest {
         stored.setMatchId(608);
         stored.setPlayerId(10105);
         stored.setGoals(7);
-        AppDatabase.getInstance(activity).teamStatDao().insert(stored);
+        AppDatabase.getInstance(activity).playerMatchStatDao().insert(stored);
         assertEquals("7", text(row(player(match, 10105).getWindow().getDecorView(), 0), R.id.tv_value_three));
     }
 }

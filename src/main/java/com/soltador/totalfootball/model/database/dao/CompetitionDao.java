@@ -15,9 +15,9 @@ public interface CompetitionDao {
     /**
      * Returns only competitions whose standing column equals the given value.
      */
-    List<Competition> getByStanding(int having);
+    List<Competition> getByStanding(int standing);
 
     // Names the callers use for the queries above.
     default void insertAll(List<Competition> competitionList) { insert(competitionList); }
-    default List<Competition> getByStandingsFlag(int having) { return getByStanding(having); }
+    default List<Competition> getByStandingsFlag(int standing) { return getByStanding(standing); }
 }

@@ -110,13 +110,13 @@ public class CompetitionDaoImpl implements CompetitionDao {
   }
 
   @Override
-  public List<Competition> getByStanding(int having) {
+  public List<Competition> getByStanding(int standing) {
     // Ascending popularity order, so lower popularity values come first. Example: popularity 1, 5,
     // 3 are returned as 1, 3, 5.
     final String _sql = "SELECT * FROM competition WHERE standing = ? ORDER BY popularity";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, having);
+    _statement.bindLong(_argIndex, standing);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");

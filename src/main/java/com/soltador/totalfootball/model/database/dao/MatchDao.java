@@ -18,19 +18,15 @@ public interface MatchDao {
 
     List<Match> getByCompetition(int id);
 
-    List<Match> getByCompetitionAndDate(int competitionId, String date);
+    List<Match> getNextMatches(int teamId, String date);
 
     List<Match> getByTeam(int teamId);
 
-    List<Match> getByStatus(int id);
+    List<Match> getRecentMatches(int teamId);
 
-    /**
-     * Returns a single text value.
-     */
-    String getDescription();
+    String getLastUpdated();
 
     // Names the callers use for the queries above.
-    default String getLastUpdated() { return getDescription(); }
     default List<Match> getAllMatches() { return getAll(); }
     default List<Match> getByCompetitionId(int id) { return getByCompetition(id); }
     default List<Match> getMatchesByCompetition(int id) { return getByCompetition(id); }
@@ -39,8 +35,6 @@ public interface MatchDao {
     default List<Match> getUpcoming(String date) { return getByDate(date); }
     default List<Match> getUpcomingMatches(String date) { return getByDate(date); }
     default List<Match> getMatchesByDateTime(String date) { return getByDate(date); }
-    default List<Match> getNextMatches(int teamId, String date) { return getByCompetitionAndDate(teamId, date); }
-    default List<Match> findNextMatches(int teamId, String date) { return getByCompetitionAndDate(teamId, date); }
-    default List<Match> getRecentMatches(int teamId) { return getByStatus(teamId); }
-    default List<Match> findRecentMatches(int teamId) { return getByStatus(teamId); }
+    default List<Match> findNextMatches(int teamId, String date) { return getNextMatches(teamId, date); }
+    default List<Match> findRecentMatches(int teamId) { return getRecentMatches(teamId); }
 }

@@ -513,12 +513,11 @@ public class MatchDaoImpl implements MatchDao {
   }
 
   /**
-   * Takes a team id, not a competition id, and a date string compared as text against dateTime.
+   * Takes a team id and a date string compared as text against dateTime.
    */
   @Override
-  public List<Match> getByCompetitionAndDate(int id, String date) {
-    // Despite the method name, this filters on the team id in both team columns and never looks at
-    // compId. It returns at most one match: the earliest one at or after the given date whose
+  public List<Match> getNextMatches(int id, String date) {
+    // Filters on the team id in both team columns. It returns at most one match: the earliest one at or after the given date whose
     // status is not FT, AET or Pen. LIKE with no wildcards is a case-insensitive equality for
     // ASCII, so "ft" is also excluded. A NULL status makes NOT LIKE yield NULL, so such rows are
     // dropped too. The dateTime >= ? test compares text, which orders correctly only while stored
@@ -632,7 +631,7 @@ public class MatchDaoImpl implements MatchDao {
    * The int parameter is a team id, matched against both team columns.
    */
   @Override
-  public List<Match> getByStatus(int id) {
+  public List<Match> getRecentMatches(int id) {
     // Returns the five most recent finished matches (status FT, AET or Pen., compared
     // case-insensitively) for a team, newest first. Rows with a NULL status never match. Fewer
     // than five rows come back when fewer exist, and the list is empty for an unknown id.
@@ -846,10 +845,10 @@ public class MatchDaoImpl implements MatchDao {
   }
 
   /**
-   * Despite the name, this returns the largest modifiedOn text in the table, not a description.
+   * Returns the largest modifiedOn text in the table.
    */
   @Override
-  public String getDescription() {
+  public String getLastUpdated() {
     // NULLs sort last in DESC order, so a NULL comes back only when every modifiedOn is NULL.
     // Ordering is by text, which gives the latest time only if all values share one sortable
     // format.

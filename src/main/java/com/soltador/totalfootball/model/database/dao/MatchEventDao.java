@@ -8,7 +8,7 @@ import java.util.List;
  * Timeline events of a match, stored and read per match.
  */
 public interface MatchEventDao {
-    void insert(List<com.soltador.totalfootball.model.data.MatchEvent> matchEvents);
+    void insert(List<MatchEvent> matchEvents);
 
     List<MatchEvent> getByMatch(int matchId);
 

@@ -5,14 +5,10 @@ import com.soltador.totalfootball.model.data.Standing;
 import java.util.List;
 
 /**
- * Storage contract for Standing rows, read by competition id.
+ * Storage contract for Standing rows, read by competition or by team.
  */
 public interface StandingDao {
-    /**
-     * Both getters filter by competition id; what makes a standing the latest is decided by the
-     * implementation.
-     */
-    List<Standing> getLatestStandings(int competitionId);
+    List<Standing> getStandingsByTeam(int teamId);
 
     List<Standing> getStandings(int competitionId);
 
@@ -21,12 +17,11 @@ public interface StandingDao {
      */
     void insert(Standing standing);
 
-    void insertAll(List<Standing> standing);
+    void insertAll(List<Standing> standings);
 
     // Names the callers use for the queries above.
     default List<Standing> getByCompetitionId(int competitionId) { return getStandings(competitionId); }
     default List<Standing> getStandingsByCompetition(int competitionId) { return getStandings(competitionId); }
-    default List<Standing> getByTeamId(int teamId) { return getLatestStandings(teamId); }
-    default List<Standing> getStandingsByTeam(int teamId) { return getLatestStandings(teamId); }
-    default List<Standing> findByTeam(int teamId) { return getLatestStandings(teamId); }
+    default List<Standing> getByTeamId(int teamId) { return getStandingsByTeam(teamId); }
+    default List<Standing> findByTeam(int teamId) { return getStandingsByTeam(teamId); }
 }

@@ -274,11 +274,10 @@ public class StandingDaoImpl implements StandingDao {
     }
 
     /**
-     * Returns all of one team's standings, highest competitionId first; despite the name, no row
-     * is filtered out by date or season.
+     * Returns all of one team's standings, highest competitionId first.
      */
     @Override
-    public List<Standing> getLatestStandings(int teamId) {
+    public List<Standing> getStandingsByTeam(int teamId) {
         // Only the competitionId order is fixed; rows sharing a competitionId come back in no
         // guaranteed order.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM standing WHERE teamId = ? ORDER BY competitionId DESC", 1);

@@ -12,9 +12,9 @@ public interface TeamDao {
     void insert(Team team);
 
     /**
-     * The active flag selects teams by their active state.
+     * Selects only favourite teams, or only the others.
      */
-    List<Team> getTeams(boolean active);
+    List<Team> getTeams(boolean favourite);
 
     List<Team> getAllTeams();
 
@@ -22,10 +22,9 @@ public interface TeamDao {
 
     void update(Team team);
 
-    String getName();
+    String getLastModified();
 
     // Names the callers use for the queries above.
     default List<Team> getAll() { return getAllTeams(); }
     default Team getById(int teamId) { return getTeam(teamId); }
-    default String getLastModified() { return getName(); }
 }

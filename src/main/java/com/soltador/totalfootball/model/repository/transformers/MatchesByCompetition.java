@@ -43,7 +43,7 @@ public class MatchesByCompetition implements ObservableTransformer<List<Match>, 
 
         return upstream.flatMap(new Function<List<Match>, ObservableSource<Match>>() {
             @Override
-            public ObservableSource<Match> apply(List<Match> teams)
+            public ObservableSource<Match> apply(List<Match> matches)
                     throws Exception {
 
                 // The list coming from upstream is not read; it only triggers a new query for
@@ -76,7 +76,7 @@ public class MatchesByCompetition implements ObservableTransformer<List<Match>, 
 
                         // Header and ad rows are added around the matches, so the copy is typed as
                         // ListItem.
-                        List<ListItem> resonse = new ArrayList<>(matches);
+                        List<ListItem> response = new ArrayList<>(matches);
 
                         // count items of past groups, then store the position of the first other group once
                         if(DateUtils.isBeforeToday(DateUtils.formatDate(
@@ -96,7 +96,7 @@ public class MatchesByCompetition implements ObservableTransformer<List<Match>, 
                             }
                         }
 
-                        resonse.add(0, new HeaderItem(matches.get(0).getCompetitionName()));
+                        response.add(0, new HeaderItem(matches.get(0).getCompetitionName()));
                         // The header and the ad are counted for every group, because they also
                         // take up list positions.
                         itemCount++;
@@ -104,11 +104,11 @@ public class MatchesByCompetition implements ObservableTransformer<List<Match>, 
                         // An ad row is added only after groups of at least 8 matches and only when
                         // ads are enabled.
                         if(matches.size() >= 8 && AppController.getInstance().isAdsEnabled()) {
-                            resonse.add(new AdsItem());
+                            response.add(new AdsItem());
                             itemCount++;
                         }
 
-                        return Observable.fromIterable(resonse);
+                        return Observable.fromIterable(response);
                     }
                 });
             }

@@ -59,7 +59,7 @@ public class MatchesByDate implements ObservableTransformer<List<Match>, List<Li
 
         return upstream.flatMap(new Function<List<Match>, ObservableSource<Match>>() {
             @Override
-            public ObservableSource<Match> apply(List<Match> teams) throws Exception {
+            public ObservableSource<Match> apply(List<Match> matches) throws Exception {
 
                 // Filter type 2 needs filterValue to hold an Integer competition id, or the cast throws.
                 // Every other type loads all matches.
@@ -79,10 +79,10 @@ public class MatchesByDate implements ObservableTransformer<List<Match>, List<Li
             @Override
             public Long apply(Match match) throws Exception {
 
-                String gmtDateTime = DateUtils.convertGmtToLocal(match.getDateTime());
+                String localDateTime = DateUtils.convertGmtToLocal(match.getDateTime());
 
                 // day of the match without its time
-                return dateFormat.parse(dateFormat.format(dateTimeFormat.parse(gmtDateTime))).getTime();
+                return dateFormat.parse(dateFormat.format(dateTimeFormat.parse(localDateTime))).getTime();
             }
         }).toSortedList(new Comparator<GroupedObservable<Long, Match>>() {
             @Override
@@ -94,11 +94,11 @@ public class MatchesByDate implements ObservableTransformer<List<Match>, List<Li
             }
         }).flatMap(new Function<List<GroupedObservable<Long, Match>>, SingleSource<List<ListItem>>>() {
             @Override
-            public SingleSource<List<ListItem>> apply(List<GroupedObservable<Long, Match>> upstream) throws Exception {
+            public SingleSource<List<ListItem>> apply(List<GroupedObservable<Long, Match>> dayGroups) throws Exception {
 
                 List<ListItem> feedList = new ArrayList<>();
 
-                for(GroupedObservable<Long, Match> group: upstream){
+                for(GroupedObservable<Long, Match> group: dayGroups){
 
                     feedList.addAll(group.toList().flatMapObservable(new Function<List<Match>, ObservableSource<List<ListItem>>>() {
                         @Override

@@ -41,7 +41,7 @@ public class SquadByPosition implements ObservableTransformer<List<Squad>, List<
 
                 // The list coming from upstream is not read; the squad is queried again for
                 // teamId.
-                return Observable.fromIterable(database.newsDao()
+                return Observable.fromIterable(database.squadDao()
                         .getSquad((int) teamId));
             }
         }).sorted(new Comparator<Squad>() {
@@ -67,13 +67,13 @@ public class SquadByPosition implements ObservableTransformer<List<Squad>, List<
                     @Override
                     public ObservableSource<ListItem> apply(List<Squad> squads) throws Exception {
 
-                        List<ListItem> resonse = new ArrayList<>(squads);
+                        List<ListItem> response = new ArrayList<>(squads);
 
                         // Every group has at least one member, so reading index 0 to get its
                         // position is always valid.
-                        resonse.add(0, new HeaderItem( getPositionTitle(squads.get(0).getPositionId()) ));
+                        response.add(0, new HeaderItem( getPositionTitle(squads.get(0).getPositionId()) ));
 
-                        return Observable.fromIterable(resonse);
+                        return Observable.fromIterable(response);
                     }
                 });
             }

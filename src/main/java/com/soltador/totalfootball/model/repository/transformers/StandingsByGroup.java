@@ -38,20 +38,20 @@ public class StandingsByGroup implements ObservableTransformer<List<Standing>, L
 
         return upstream.flatMap(new Function<List<Standing>, ObservableSource<Standing>>() {
             @Override
-            public ObservableSource<Standing> apply(List<Standing> comps) throws Exception {
+            public ObservableSource<Standing> apply(List<Standing> standings) throws Exception {
 
                 // Every filter type runs the same query, and each needs filterValue to hold an
                 // Integer.
                 switch (filterType){
 
                     case 1:
-                        return Observable.fromIterable(database.playerDao().getStandings((int)filterValue));
+                        return Observable.fromIterable(database.standingDao().getStandings((int)filterValue));
 
                     case 2:
-                        return Observable.fromIterable(database.playerDao().getStandings((int)filterValue));
+                        return Observable.fromIterable(database.standingDao().getStandings((int)filterValue));
 
                     default:
-                        return Observable.fromIterable(database.playerDao().getStandings((int)filterValue));
+                        return Observable.fromIterable(database.standingDao().getStandings((int)filterValue));
                 }
             }
         }).sorted(new Comparator<Standing>() {

@@ -1,6 +1,10 @@
 package com.soltador.totalfootball.model.database.dao;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.soltador.totalfootball.model.data.Team;
@@ -13,14 +17,14 @@ import java.util.List;
  * the column lists in their SQL. Adding, removing or reordering a column means changing the SQL
  * text, both bind methods and the three cursor readers together.
  */
-public class TeamDao2 implements TeamDao {
-    private final android.arch.persistence.room.RoomDatabase __db;
-    private final android.arch.persistence.room.EntityInsertionAdapter __insertionAdapterOfTeam;
+public class TeamDaoImpl implements TeamDao {
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter __insertionAdapterOfTeam;
     private final EntityDeletionOrUpdateAdapter __updateAdapterOfTeam;
 
-    public TeamDao2(android.arch.persistence.room.RoomDatabase database) {
+    public TeamDaoImpl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfTeam = new android.arch.persistence.room.EntityInsertionAdapter<Team>(database) {
+        this.__insertionAdapterOfTeam = new EntityInsertionAdapter<Team>(database) {
             @Override
             public String createQuery() {
                 // On a conflict with a primary or unique key, OR REPLACE deletes the existing row
@@ -30,7 +34,7 @@ public class TeamDao2 implements TeamDao {
             }
 
             @Override
-            public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Team entity) {
+            public void bind(SupportSQLiteStatement stmt, Team entity) {
                 // Parameter indexes are 1-based and must match the position of each column in the
                 // INSERT column list above.
                 stmt.bindLong(1, entity.getId());
@@ -131,7 +135,7 @@ public class TeamDao2 implements TeamDao {
             }
 
             @Override
-            public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Team entity) {
+            public void bind(SupportSQLiteStatement stmt, Team entity) {
                 // Parameters 1 to 21 fill the SET list in the same order as the insert. Parameter
                 // 22 is the WHERE key.
                 stmt.bindLong(1, entity.getId());
@@ -254,7 +258,7 @@ public class TeamDao2 implements TeamDao {
     public List<Team> getAllTeams() {
         // Sort order: favourites come first, then popular teams, then teams by name. For example,
         // a favourite named "Z" is listed before a non-favourite popular team named "A".
-        android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire("SELECT * FROM team ORDER BY isFavourite DESC, popular DESC, teamName", 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM team ORDER BY isFavourite DESC, popular DESC, teamName", 0);
         Cursor _cursor = this.__db.query(_statement);
         try {
             // getColumnIndexOrThrow fails fast with an exception if the table lacks any of these
@@ -324,12 +328,12 @@ public class TeamDao2 implements TeamDao {
     }
 
     @Override
-    public List<Team> getTeams(boolean isFav) {
+    public List<Team> getTeams(boolean favourite) {
         // This returns only favourites or only non-favourites, ordered by name. It does not apply
         // the popularity ordering that getAllTeams uses.
-        android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire("SELECT * FROM team WHERE isFavourite = ? ORDER BY teamName", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM team WHERE isFavourite = ? ORDER BY teamName", 1);
         // The flag is bound as 1 or 0 to match the way the adapters store isFavourite.
-        _statement.bindLong(1, isFav ? 1 : 0);
+        _statement.bindLong(1, favourite ? 1 : 0);
         Cursor _cursor = this.__db.query(_statement);
         try {
             int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -391,12 +395,10 @@ public class TeamDao2 implements TeamDao {
     }
 
     @Override
-    public Team getTeam(int id) {
+    public Team getTeam(int teamId) {
         Team _result;
-        // The lookup is by teamId, not by the row key id. The parameter named id is compared
-        // against teamId.
-        android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire("SELECT * FROM team WHERE teamId = ?", 1);
-        _statement.bindLong(1, id);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM team WHERE teamId = ?", 1);
+        _statement.bindLong(1, teamId);
         Cursor _cursor = this.__db.query(_statement);
         try {
             int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -458,13 +460,13 @@ public class TeamDao2 implements TeamDao {
 
     // Returns the most recent modifiedOn value across all teams, or null when the table is empty.
     @Override
-    public String getName() {
+    public String getLastModified() {
         // modifiedOn is a TEXT column, so ORDER BY compares the strings, not parsed dates. The
         // result is the latest value only if the stored format sorts the same way lexically, for
         // example zero-padded "2020-03-09" sorting before "2020-03-10". In SQLite, NULLs sort as
         // the smallest values, so with DESC they come last. A null result can therefore also mean
         // that every row has a NULL modifiedOn.
-        android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire("Select modifiedOn from team ORDER BY modifiedOn DESC LIMIT 1", 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select modifiedOn from team ORDER BY modifiedOn DESC LIMIT 1", 0);
         Cursor _cursor = this.__db.query(_statement);
         try {
             // Column index 0 is the only column selected. getString returns null for a NULL value.
