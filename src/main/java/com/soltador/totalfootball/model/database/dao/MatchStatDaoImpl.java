@@ -1,21 +1,27 @@
 package com.soltador.totalfootball.model.database.dao;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
+
+import com.soltador.totalfootball.model.data.MatchStat;
 
 /**
  * Room DAO for MatchStat rows, one row per match and team side; maps entity fields to columns by
  * hand, so column names and bind positions must stay in step with the MatchStat table.
  */
 public class MatchStatDaoImpl implements MatchStatDao {
-    private final android.arch.persistence.room.RoomDatabase database;
+    private final RoomDatabase database;
 
-    private final android.arch.persistence.room.EntityInsertionAdapter insertionAdapter;
+    private final EntityInsertionAdapter insertionAdapter;
 
-    public MatchStatDaoImpl(android.arch.persistence.room.RoomDatabase database) {
+    public MatchStatDaoImpl(RoomDatabase database) {
         this.database = database;
         // Builds the upsert used by insert; the adapter prepares the statement once and reuses it
         // for each entity.
-        this.insertionAdapter = new android.arch.persistence.room.EntityInsertionAdapter<com.soltador.totalfootball.model.data.MatchStat>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<MatchStat>(database) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE means a row with an existing id (or other unique key) is
@@ -24,7 +30,7 @@ public class MatchStatDaoImpl implements MatchStatDao {
             }
 
             @Override
-            public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, com.soltador.totalfootball.model.data.MatchStat value) {
+            public void bind(SupportSQLiteStatement stmt, MatchStat value) {
                 // Bind positions are 1-based and must follow the column order in the query above;
                 // swapping two lines silently writes values into the wrong columns.
                 stmt.bindLong(1, value.getId());
@@ -66,7 +72,7 @@ public class MatchStatDaoImpl implements MatchStatDao {
     }
 
     @Override
-    public void insert(com.soltador.totalfootball.model.data.MatchStat stat) {
+    public void insert(MatchStat stat) {
         // The single insert runs in its own transaction; if insertionAdapter throws,
         // setTransactionSuccessful is skipped and endTransaction rolls back.
         this.database.beginTransaction();
@@ -79,11 +85,11 @@ public class MatchStatDaoImpl implements MatchStatDao {
     }
 
     @Override
-    public com.soltador.totalfootball.model.data.MatchStat getByMatchAndTeam(int matchId, String team) {
+    public MatchStat getByMatchAndTeam(int matchId, String team) {
         // teamType is matched with LIKE, so the comparison is case-insensitive for ASCII letters
         // and % or _ in team act as wildcards.
         final String _sql = "SELECT * FROM matchStat WHERE matchId = ? AND teamType LIKE ?";
-        final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, matchId);
         _argIndex = 2;
@@ -112,11 +118,11 @@ public class MatchStatDaoImpl implements MatchStatDao {
             final int _cursorIndexOfSaves = _cursor.getColumnIndexOrThrow("saves");
             final int _cursorIndexOfCreatedOn = _cursor.getColumnIndexOrThrow("createdOn");
             final int _cursorIndexOfModifiedOn = _cursor.getColumnIndexOrThrow("modifiedOn");
-            final com.soltador.totalfootball.model.data.MatchStat _result;
+            final MatchStat _result;
             // Only the first matching row is read; any further rows for the same match and team
             // are ignored.
             if (_cursor.moveToFirst()) {
-                _result = new com.soltador.totalfootball.model.data.MatchStat();
+                _result = new MatchStat();
                 final int _tmpId;
                 _tmpId = _cursor.getInt(_cursorIndexOfId);
                 _result.setId(_tmpId);

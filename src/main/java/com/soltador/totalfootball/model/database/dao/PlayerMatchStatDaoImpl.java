@@ -1,6 +1,10 @@
 package com.soltador.totalfootball.model.database.dao;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.soltador.totalfootball.model.data.PlayerMatchStat;
@@ -13,19 +17,19 @@ import java.util.List;
  * PlayerMatchStat table by hand.
  */
 public class PlayerMatchStatDaoImpl implements PlayerMatchStatDao {
-    private final android.arch.persistence.room.RoomDatabase database;
+    private final RoomDatabase database;
 
-    private final android.arch.persistence.room.EntityInsertionAdapter insertionAdapter;
+    private final EntityInsertionAdapter insertionAdapter;
 
     /**
      * Update adapter is built but no method in this class calls it.
      */
     private final EntityDeletionOrUpdateAdapter updateAdapter;
 
-    public PlayerMatchStatDaoImpl(android.arch.persistence.room.RoomDatabase database) {
+    public PlayerMatchStatDaoImpl(RoomDatabase database) {
         this.database = database;
         // Upsert adapter behind insert; prepared once and reused for each entity.
-        this.insertionAdapter = new android.arch.persistence.room.EntityInsertionAdapter<com.soltador.totalfootball.model.data.PlayerMatchStat>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<PlayerMatchStat>(database) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE overwrites a row whose id already exists instead of raising a
@@ -34,7 +38,7 @@ public class PlayerMatchStatDaoImpl implements PlayerMatchStatDao {
             }
 
             @Override
-            public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, com.soltador.totalfootball.model.data.PlayerMatchStat value) {
+            public void bind(SupportSQLiteStatement stmt, PlayerMatchStat value) {
                 // Positions 1 to 23 follow the column list above exactly; any change to that list
                 // needs the same change here.
                 stmt.bindLong(1, value.getId());
@@ -96,7 +100,7 @@ public class PlayerMatchStatDaoImpl implements PlayerMatchStatDao {
         };
         // Full-row update keyed by id; OR ABORT makes a constraint violation fail the statement
         // and roll it back.
-        this.updateAdapter = new EntityDeletionOrUpdateAdapter<com.soltador.totalfootball.model.data.PlayerMatchStat>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<PlayerMatchStat>(database) {
             @Override
             public String createQuery() {
                 // The id is both set and used in WHERE, so a changed id would never match; the row
@@ -105,7 +109,7 @@ public class PlayerMatchStatDaoImpl implements PlayerMatchStatDao {
             }
 
             @Override
-            public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, com.soltador.totalfootball.model.data.PlayerMatchStat value) {
+            public void bind(SupportSQLiteStatement stmt, PlayerMatchStat value) {
                 // Binds 1 to 23 must match the SET column order; bind 24 supplies the WHERE id.
                 stmt.bindLong(1, value.getId());
                 stmt.bindLong(2, value.getMatchId());
@@ -166,7 +170,7 @@ public class PlayerMatchStatDaoImpl implements PlayerMatchStatDao {
     }
 
     @Override
-    public void insert(com.soltador.totalfootball.model.data.PlayerMatchStat playerMatchStat) {
+    public void insert(PlayerMatchStat playerMatchStat) {
         // Each insert is its own transaction; an exception skips setTransactionSuccessful so
         // endTransaction rolls back.
         this.database.beginTransaction();
@@ -183,7 +187,7 @@ public class PlayerMatchStatDaoImpl implements PlayerMatchStatDao {
         // Both filters are exact equality, so every row for that match and player is returned,
         // possibly more than one.
         final String _sql = "SELECT * FROM playerMatchStat WHERE matchId = ? AND playerId = ?";
-        final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, matchId);
         _argIndex = 2;
@@ -216,12 +220,12 @@ public class PlayerMatchStatDaoImpl implements PlayerMatchStatDao {
             final int _cursorIndexOfCreatedOn = _cursor.getColumnIndexOrThrow("createdOn");
             final int _cursorIndexOfModifiedOn = _cursor.getColumnIndexOrThrow("modifiedOn");
             // The list is sized from the cursor count; no match gives an empty list, never null.
-            final List<com.soltador.totalfootball.model.data.PlayerMatchStat> _result = new ArrayList<com.soltador.totalfootball.model.data.PlayerMatchStat>(_cursor.getCount());
+            final List<PlayerMatchStat> _result = new ArrayList<PlayerMatchStat>(_cursor.getCount());
             // moveToNext starts before the first row, so each row, including the first, is visited
             // exactly once.
             while (_cursor.moveToNext()) {
-                final com.soltador.totalfootball.model.data.PlayerMatchStat _item;
-                _item = new com.soltador.totalfootball.model.data.PlayerMatchStat();
+                final PlayerMatchStat _item;
+                _item = new PlayerMatchStat();
                 final int _tmpId;
                 _tmpId = _cursor.getInt(_cursorIndexOfId);
                 _item.setId(_tmpId);
@@ -307,7 +311,7 @@ public class PlayerMatchStatDaoImpl implements PlayerMatchStatDao {
         // id. Example: goals of 1 and 2 in two matches give one row with goals 3. teamType, name,
         // positions and dates are not selected, so they stay unset on the results.
         final String _sql = "SELECT s.id AS id, s.playerId AS playerId, SUM(ps.shotsTotal) AS shotsTotal, SUM(ps.shotsOnGoal) AS shotsOnGoal, SUM(ps.goals) AS goals, SUM(ps.assists) AS assists, SUM(ps.offsides) AS offsides, SUM(ps.foulsDrawn) AS foulsDrawn, SUM(ps.foulsCommitted) AS foulsCommitted, SUM(ps.saves) AS saves, SUM(ps.yellowCards) AS yellowCards, SUM(ps.redCards) AS redCards, SUM(ps.penScore) AS penScore, SUM(ps.penMiss) AS penMiss FROM squad s INNER JOIN playerMatchStat ps ON ps.playerId=s.playerId WHERE s.playerId=? GROUP BY s.id ORDER BY positionId";
-        final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The same playerId filters squad and joins playerMatchStat, so only squad rows of that
         // player appear.
@@ -333,10 +337,10 @@ public class PlayerMatchStatDaoImpl implements PlayerMatchStatDao {
             final int _cursorIndexOfPenScore = _cursor.getColumnIndexOrThrow("penScore");
             final int _cursorIndexOfPenMiss = _cursor.getColumnIndexOrThrow("penMiss");
             // An empty result gives an empty list, not null.
-            final List<com.soltador.totalfootball.model.data.PlayerMatchStat> _result = new ArrayList<com.soltador.totalfootball.model.data.PlayerMatchStat>(_cursor.getCount());
+            final List<PlayerMatchStat> _result = new ArrayList<PlayerMatchStat>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final com.soltador.totalfootball.model.data.PlayerMatchStat _item;
-                _item = new com.soltador.totalfootball.model.data.PlayerMatchStat();
+                final PlayerMatchStat _item;
+                _item = new PlayerMatchStat();
                 final int _tmpId;
                 _tmpId = _cursor.getInt(_cursorIndexOfId);
                 _item.setId(_tmpId);
