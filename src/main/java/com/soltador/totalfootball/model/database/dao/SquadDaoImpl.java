@@ -323,27 +323,24 @@ public class SquadDaoImpl implements SquadDao {
             List<Squad> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 Squad _item = new Squad();
-                // Both names point to the same object, so the setters called on either one fill in
-                // the same row.
-                Squad squad = _item;
-                squad.setId(_cursor.getInt(_cursorIndexOfid));
-                squad.setPlayerId(_cursor.getInt(_cursorIndexOfplayerId));
-                squad.setCommonName(_cursor.getString(_cursorIndexOfcommonName));
-                squad.setName(_cursor.getString(_cursorIndexOfname));
-                squad.setFirstName(_cursor.getString(_cursorIndexOffirstname));
-                squad.setLastName(_cursor.getString(_cursorIndexOflastname));
-                squad.setNumber(_cursor.getString(_cursorIndexOfnumber));
+                _item.setId(_cursor.getInt(_cursorIndexOfid));
+                _item.setPlayerId(_cursor.getInt(_cursorIndexOfplayerId));
+                _item.setCommonName(_cursor.getString(_cursorIndexOfcommonName));
+                _item.setName(_cursor.getString(_cursorIndexOfname));
+                _item.setFirstName(_cursor.getString(_cursorIndexOffirstname));
+                _item.setLastName(_cursor.getString(_cursorIndexOflastname));
+                _item.setNumber(_cursor.getString(_cursorIndexOfnumber));
                 // getInt returns 0 for a NULL integer column, so a missing value and a stored 0
                 // look the same to callers.
-                squad.setTeamId(_cursor.getInt(_cursorIndexOfteamId));
-                squad.setTeam(_cursor.getString(_cursorIndexOfteam));
-                squad.setNationality(_cursor.getString(_cursorIndexOfnationality));
-                squad.setBirthDate(_cursor.getString(_cursorIndexOfbirthDate));
-                squad.setAge(_cursor.getString(_cursorIndexOfage));
-                squad.setBirthCountry(_cursor.getString(_cursorIndexOfbirthCountry));
-                squad.setBirthPlace(_cursor.getString(_cursorIndexOfbirthPlace));
-                squad.setPositionId(_cursor.getInt(_cursorIndexOfpositionId));
-                squad.setPosition(_cursor.getString(_cursorIndexOfposition));
+                _item.setTeamId(_cursor.getInt(_cursorIndexOfteamId));
+                _item.setTeam(_cursor.getString(_cursorIndexOfteam));
+                _item.setNationality(_cursor.getString(_cursorIndexOfnationality));
+                _item.setBirthDate(_cursor.getString(_cursorIndexOfbirthDate));
+                _item.setAge(_cursor.getString(_cursorIndexOfage));
+                _item.setBirthCountry(_cursor.getString(_cursorIndexOfbirthCountry));
+                _item.setBirthPlace(_cursor.getString(_cursorIndexOfbirthPlace));
+                _item.setPositionId(_cursor.getInt(_cursorIndexOfpositionId));
+                _item.setPosition(_cursor.getString(_cursorIndexOfposition));
                 _item.setHeight(_cursor.getString(_cursorIndexOfheight));
                 _item.setWeight(_cursor.getString(_cursorIndexOfweight));
                 _item.setInjured(_cursor.getString(_cursorIndexOfinjured));
