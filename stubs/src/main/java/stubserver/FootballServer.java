@@ -70,13 +70,13 @@ public class FootballServer {
         squads = table(data, "squads");
         long day0 = today.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
         for (JsonObject m : table(data, "matches")) {
-            JsonObject c = find(competitions, "competitionId", i(m, "compId"));
-            JsonObject home = find(teams, "teamId", i(m, "localTeamId")), away = find(teams, "teamId", i(m, "visitorTeamId"));
-            Instant time = Instant.ofEpochMilli(day0 + i(m, "day") * DAY + LocalTime.parse(s(m, "time")).toSecondOfDay() * 1000L);
-            put(m, "competitionName", s(c, "competitionName"), "region", s(c, "region"), "matchTime", time.toEpochMilli(),
+            JsonObject c = find(competitions, "competitionId", intOf(m, "compId"));
+            JsonObject home = find(teams, "teamId", intOf(m, "localTeamId")), away = find(teams, "teamId", intOf(m, "visitorTeamId"));
+            Instant time = Instant.ofEpochMilli(day0 + intOf(m, "day") * DAY + LocalTime.parse(stringOf(m, "time")).toSecondOfDay() * 1000L);
+            put(m, "competitionName", stringOf(c, "competitionName"), "region", stringOf(c, "region"), "matchTime", time.toEpochMilli(),
                     "dateTime", DATE_TIME.format(time), "formattedDate", DATE.format(time), "season", season,
-                    "venue", s(home, "venueName"), "venueId", i(home, "venueId"), "venueCity", s(home, "venueCity"),
-                    "localTeamName", s(home, "teamName"), "visitorTeamName", s(away, "teamName"), "localTeamScore", 0, "visitorTeamScore", 0,
+                    "venue", stringOf(home, "venueName"), "venueId", intOf(home, "venueId"), "venueCity", stringOf(home, "venueCity"),
+                    "localTeamName", stringOf(home, "teamName"), "visitorTeamName", stringOf(away, "teamName"), "localTeamScore", 0, "visitorTeamScore", 0,
                     "important", home.get("popular").getAsBoolean() || away.get("popular").getAsBoolean(),
                     "events", false, "stats", false, "lineup", false, "commentary", false);
             if (finished(m)) {
@@ -87,20 +87,20 @@ public class FootballServer {
             }
             matches.add(m);
         }
-        matches.sort(Comparator.comparing(m -> s(m, "dateTime")));
+        matches.sort(Comparator.comparing(m -> stringOf(m, "dateTime")));
         for (JsonObject p : squads) {
-            JsonObject team = find(teams, "teamId", i(p, "teamId"));
-            String name = s(p, "name");
+            JsonObject team = find(teams, "teamId", intOf(p, "teamId"));
+            String name = stringOf(p, "name");
             put(p, "commonName", name, "firstName", name.substring(0, name.indexOf(' ')), "lastName", name.substring(name.indexOf(' ') + 1),
-                    "number", s(p, "number"), "team", s(team, "teamName"), "nationality", s(team, "country"), "birthCountry", s(team, "country"),
-                    "age", String.valueOf(Period.between(LocalDate.parse(s(p, "birthDate")), today).getYears()),
-                    "position", POSITIONS[i(p, "positionId")]);
-            career(totals(p, playerStats(i(p, "playerId"), null), "assists"), playerStats(i(p, "playerId"), null));
+                    "number", stringOf(p, "number"), "team", stringOf(team, "teamName"), "nationality", stringOf(team, "country"), "birthCountry", stringOf(team, "country"),
+                    "age", String.valueOf(Period.between(LocalDate.parse(stringOf(p, "birthDate")), today).getYears()),
+                    "position", POSITIONS[intOf(p, "positionId")]);
+            career(totals(p, playerStats(intOf(p, "playerId"), null), "assists"), playerStats(intOf(p, "playerId"), null));
         }
         for (JsonObject t : teams) {
             put(t, "isNational", "false", "isFavourite", false, "leagues", competitions.stream()
-                    .filter(c -> matches.stream().anyMatch(m -> i(m, "compId") == i(c, "competitionId") && plays(m, i(t, "teamId"))))
-                    .map(c -> s(c, "competitionName")).collect(Collectors.joining(", ")));
+                    .filter(c -> matches.stream().anyMatch(m -> intOf(m, "compId") == intOf(c, "competitionId") && plays(m, intOf(t, "teamId"))))
+                    .map(c -> stringOf(c, "competitionName")).collect(Collectors.joining(", ")));
         }
         for (JsonObject g : table(data, "groups")) {
             addStandings(g);
@@ -157,9 +157,9 @@ public class FootballServer {
         }
     }
 
-    private Object route(HttpExchange exchange, String[] p) throws IOException {
-        String name = p[0] + "/" + (p.length > 1 ? p[1] : "");
-        if (p.length == 2 && exchange.getRequestMethod().equals("POST") && name.equals("device/addDevice")) {
+    private Object route(HttpExchange exchange, String[] segments) throws IOException {
+        String name = segments[0] + "/" + (segments.length > 1 ? segments[1] : "");
+        if (segments.length == 2 && exchange.getRequestMethod().equals("POST") && name.equals("device/addDevice")) {
             JsonObject device = new JsonParser().parse(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
             devices.add(device);
             return put(new JsonObject(), "id", devices.size(), "status", "success");
@@ -168,32 +168,32 @@ public class FootballServer {
             return null;
         }
         long now = System.currentTimeMillis();
-        if (p.length == 2) {
+        if (segments.length == 2) {
             switch (name) {
                 case "competitions/getAll":
                     return competitions;
                 case "competitions/getStandingCompetitions":
-                    return filter(competitions, c -> i(c, "standing") == 1);
+                    return filter(competitions, c -> intOf(c, "standing") == 1);
                 case "matches/getAll":
                     return matches;
                 case "matches/getRecentMatches":
                     return filter(matches, m -> !finished(m) && m.get("matchTime").getAsLong() >= now);
             }
-        } else if (p.length == 3 && name.equals("teams/getModifiedTeams")) {
-            return filter(teams, t -> s(t, "modifiedOn").compareTo(p[2]) > 0);
-        } else if (p.length == 3) {
-            int id = Integer.parseInt(p[2]);
+        } else if (segments.length == 3 && name.equals("teams/getModifiedTeams")) {
+            return filter(teams, t -> stringOf(t, "modifiedOn").compareTo(segments[2]) > 0);
+        } else if (segments.length == 3) {
+            int id = Integer.parseInt(segments[2]);
             switch (name) {
                 case "matches/getMatchByCompetitionId":
-                    return filter(matches, m -> i(m, "compId") == id);
+                    return filter(matches, m -> intOf(m, "compId") == id);
                 case "matches/getMatchByTeamId":
                     return filter(matches, m -> plays(m, id));
                 case "standings/getStandingsByCompetition":
-                    return filter(standings, s -> i(s, "competitionId") == id);
+                    return filter(standings, s -> intOf(s, "competitionId") == id);
                 case "standings/getStandingsByTeamId":
-                    return filter(standings, s -> i(s, "teamId") == id);
+                    return filter(standings, s -> intOf(s, "teamId") == id);
                 case "squads/getByTeamId":
-                    return filter(squads, s -> i(s, "teamId") == id);
+                    return filter(squads, s -> intOf(s, "teamId") == id);
                 case "matchStats/getStatsByMatchId":
                     return matchStats.get(id);
                 case "matchEvents/getByMatchId":
@@ -204,16 +204,16 @@ public class FootballServer {
                     return lineups.get(id);
                 case "playerMatchStats/getByPlayerId":
                     JsonObject player = find(squads, "playerId", id);
-                    return player == null ? null : totals(put(new JsonObject(), "id", i(player, "id"), "playerId", id,
-                            "num", i(player, "number"), "name", s(player, "name"), "pos", POSITIONS[i(player, "positionId")].substring(0, 1)),
+                    return player == null ? null : totals(put(new JsonObject(), "id", intOf(player, "id"), "playerId", id,
+                            "num", intOf(player, "number"), "name", stringOf(player, "name"), "pos", POSITIONS[intOf(player, "positionId")].substring(0, 1)),
                             playerStats(id, null), STAT_KEYS);
                 case "playerStats/getByPlayerId":
                     return seasonStats(id);
                 case "season/getSeasonOverview":
                     return overview(id, now);
             }
-        } else if (p.length == 4 && name.equals("playerMatchStats/getByPlayerId")) {
-            int matchId = Integer.parseInt(p[2]), playerId = Integer.parseInt(p[3]);
+        } else if (segments.length == 4 && name.equals("playerMatchStats/getByPlayerId")) {
+            int matchId = Integer.parseInt(segments[2]), playerId = Integer.parseInt(segments[3]);
             return find(playerStats(playerId, matchId), "playerId", playerId);
         }
         return null;
@@ -221,83 +221,83 @@ public class FootballServer {
 
     /** Fills in a played match's score and builds its lineups, player stats, events, commentary and team stats. */
     private void play(JsonObject m) {
-        int id = i(m, "matchId");
+        int id = intOf(m, "matchId");
         int[] score = new int[2], ft = new int[2], yellow = new int[2], red = new int[2];
         Map<Integer, JsonObject> players = new LinkedHashMap<>();
         JsonObject lineup = new JsonObject();
         for (int side = 0; side < 2; side++) {
             JsonArray list = new JsonArray();
-            int teamId = i(m, SIDES[side] + "Id");
-            for (JsonObject p : filter(squads, p -> i(p, "teamId") == teamId)) {
+            int teamId = intOf(m, SIDES[side] + "Id");
+            for (JsonObject p : filter(squads, p -> intOf(p, "teamId") == teamId)) {
                 int rowId = id * 100 + players.size();
-                String pos = POSITIONS[i(p, "positionId")].substring(0, 1);
-                list.add(put(new JsonObject(), "id", rowId, "matchId", id, "teamType", SIDES[side], "playerId", i(p, "playerId"),
-                        "number", i(p, "number"), "name", s(p, "name"), "pos", pos));
-                JsonObject stat = put(new JsonObject(), "id", rowId, "matchId", id, "teamType", SIDES[side], "playerId", i(p, "playerId"),
-                        "num", i(p, "number"), "name", s(p, "name"), "pos", pos);
+                String pos = POSITIONS[intOf(p, "positionId")].substring(0, 1);
+                list.add(put(new JsonObject(), "id", rowId, "matchId", id, "teamType", SIDES[side], "playerId", intOf(p, "playerId"),
+                        "number", intOf(p, "number"), "name", stringOf(p, "name"), "pos", pos));
+                JsonObject stat = put(new JsonObject(), "id", rowId, "matchId", id, "teamType", SIDES[side], "playerId", intOf(p, "playerId"),
+                        "num", intOf(p, "number"), "name", stringOf(p, "name"), "pos", pos);
                 for (String key : STAT_KEYS) {
                     stat.addProperty(key, 0);
                 }
-                players.put(i(p, "playerId"), stat);
+                players.put(intOf(p, "playerId"), stat);
             }
             lineup.add(SIDES[side], list);
         }
-        String home = s(m, "localTeamName"), away = s(m, "visitorTeamName");
+        String home = stringOf(m, "localTeamName"), away = stringOf(m, "visitorTeamName");
         List<JsonObject> eventRows = new ArrayList<>(), commentRows = new ArrayList<>();
-        comment(commentRows, id, 0, false, false, "Kick-off at " + s(m, "venue") + ": " + home + " v " + away + ".");
+        comment(commentRows, id, 0, false, false, "Kick-off at " + stringOf(m, "venue") + ": " + home + " v " + away + ".");
         for (JsonElement e : m.getAsJsonArray("ev")) {
-            String[] f = e.getAsString().split(" ");
-            int minute = Integer.parseInt(f[0]), playerId = Integer.parseInt(f[2]);
-            JsonObject stat = players.get(playerId), assist = f.length > 3 ? players.get(Integer.parseInt(f[3])) : null;
-            int side = s(stat, "teamType").equals(SIDES[0]) ? 0 : 1;
-            String type = f[1], team = side == 0 ? home : away, result = null, text;
+            String[] fields = e.getAsString().split(" ");
+            int minute = Integer.parseInt(fields[0]), playerId = Integer.parseInt(fields[2]);
+            JsonObject stat = players.get(playerId), assist = fields.length > 3 ? players.get(Integer.parseInt(fields[3])) : null;
+            int side = stringOf(stat, "teamType").equals(SIDES[0]) ? 0 : 1;
+            String type = fields[1], team = side == 0 ? home : away, result = null, text;
             boolean goal = type.equals("goal") || type.equals("penalty");
             if (goal) {
                 score[side]++;
                 ft[side] += minute <= 90 ? 1 : 0;
                 result = "[" + score[0] + "-" + score[1] + "]";
-                add(stat, "goals", 1);
-                add(stat, "penScore", type.equals("penalty") ? 1 : 0);
+                increment(stat, "goals", 1);
+                increment(stat, "penScore", type.equals("penalty") ? 1 : 0);
                 if (assist != null) {
-                    add(assist, "assists", 1);
+                    increment(assist, "assists", 1);
                 }
-                text = "Goal! " + s(stat, "name") + (type.equals("penalty") ? " scores a penalty" : " scores") + " for " + team
-                        + (assist == null ? "" : ", set up by " + s(assist, "name")) + ". " + home + " " + score[0] + "-" + score[1] + " " + away + ".";
+                text = "Goal! " + stringOf(stat, "name") + (type.equals("penalty") ? " scores a penalty" : " scores") + " for " + team
+                        + (assist == null ? "" : ", set up by " + stringOf(assist, "name")) + ". " + home + " " + score[0] + "-" + score[1] + " " + away + ".";
             } else if (type.equals("yellowcard")) {
                 yellow[side]++;
-                add(stat, "yellowCards", 1);
-                text = s(stat, "name") + " (" + team + ") is shown a yellow card.";
+                increment(stat, "yellowCards", 1);
+                text = stringOf(stat, "name") + " (" + team + ") is shown a yellow card.";
             } else {
                 red[side]++;
-                add(stat, "redCards", 1);
-                text = s(stat, "name") + " (" + team + ") is sent off.";
+                increment(stat, "redCards", 1);
+                text = stringOf(stat, "name") + " (" + team + ") is sent off.";
             }
             eventRows.add(put(new JsonObject(), "id", id * 100 + eventRows.size(), "eventId", id * 100 + eventRows.size(), "matchId", id,
-                    "type", type, "minute", minute, "extraMin", "", "team", side == 0 ? "localteam" : "visitorteam", "player", s(stat, "name"),
-                    "playerId", playerId, "assist", assist == null ? null : s(assist, "name"), "assistId", assist == null ? 0 : i(assist, "playerId"),
+                    "type", type, "minute", minute, "extraMin", "", "team", side == 0 ? "localteam" : "visitorteam", "player", stringOf(stat, "name"),
+                    "playerId", playerId, "assist", assist == null ? null : stringOf(assist, "name"), "assistId", assist == null ? 0 : intOf(assist, "playerId"),
                     "result", result));
             comment(commentRows, id, minute, goal || !type.equals("yellowcard"), goal, text);
         }
-        String status = s(m, "status"), pen = s(m, "pen"), end = home + " " + score[0] + "-" + score[1] + " " + away + ".";
+        String status = stringOf(m, "status"), pen = stringOf(m, "pen"), end = home + " " + score[0] + "-" + score[1] + " " + away + ".";
         if (status.equals("Pen.")) {
             String[] shots = pen.split("-");
             put(m, "penaltyLocal", shots[0], "penaltyVisitor", shots[1]);
             end += " " + (Integer.parseInt(shots[0]) > Integer.parseInt(shots[1]) ? home : away) + " win " + pen + " on penalties.";
         }
         comment(commentRows, id, status.equals("FT") ? 90 : 120, true, false, (status.equals("FT") ? "Full time: " : "After extra time: ") + end);
-        JsonArray st = m.getAsJsonArray("st");
+        JsonArray teamStats = m.getAsJsonArray("st");
         JsonObject stats = new JsonObject();
         for (int side = 0; side < 2; side++) {
-            JsonArray own = st.get(side).getAsJsonArray();
-            int saves = st.get(1 - side).getAsJsonArray().get(1).getAsInt() - score[1 - side];
-            int possession = side == 0 ? st.get(2).getAsInt() : 100 - st.get(2).getAsInt();
+            JsonArray own = teamStats.get(side).getAsJsonArray();
+            int saves = teamStats.get(1 - side).getAsJsonArray().get(1).getAsInt() - score[1 - side];
+            int possession = side == 0 ? teamStats.get(2).getAsInt() : 100 - teamStats.get(2).getAsInt();
             stats.add(SIDES[side], put(new JsonObject(), "id", id * 10 + side, "matchId", id, "teamType", SIDES[side],
                     "shotsTotal", own.get(0).getAsInt(), "shotsOngoal", own.get(1).getAsInt(), "fouls", own.get(2).getAsInt(),
                     "corners", own.get(3).getAsInt(), "offsides", own.get(4).getAsInt(), "possesionTime", possession + "%",
                     "yellowCards", yellow[side], "redCards", red[side], "saves", saves));
             for (JsonObject stat : players.values()) {
-                if (s(stat, "teamType").equals(SIDES[side]) && s(stat, "pos").equals("G")) {
-                    add(stat, "saves", saves);
+                if (stringOf(stat, "teamType").equals(SIDES[side]) && stringOf(stat, "pos").equals("G")) {
+                    increment(stat, "saves", saves);
                 }
             }
         }
@@ -318,7 +318,7 @@ public class FootballServer {
 
     /** One group's table from its finished matches between teams of the group: 3 points a win, 1 a draw. */
     private void addStandings(JsonObject group) {
-        int competitionId = i(group, "competitionId");
+        int competitionId = intOf(group, "competitionId");
         JsonObject c = find(competitions, "competitionId", competitionId);
         Map<Integer, int[]> records = new LinkedHashMap<>();
         Map<Integer, StringBuilder> form = new LinkedHashMap<>();
@@ -327,8 +327,8 @@ public class FootballServer {
             form.put(team.getAsInt(), new StringBuilder());
         }
         for (JsonObject m : matches) {
-            int home = i(m, "localTeamId"), away = i(m, "visitorTeamId"), hs = i(m, "localTeamScore"), as = i(m, "visitorTeamScore");
-            if (finished(m) && i(m, "compId") == competitionId && records.containsKey(home) && records.containsKey(away)) {
+            int home = intOf(m, "localTeamId"), away = intOf(m, "visitorTeamId"), hs = intOf(m, "localTeamScore"), as = intOf(m, "visitorTeamScore");
+            if (finished(m) && intOf(m, "compId") == competitionId && records.containsKey(home) && records.containsKey(away)) {
                 tally(records.get(home), 0, hs, as, form.get(home));
                 tally(records.get(away), 6, as, hs, form.get(away));
             }
@@ -339,17 +339,17 @@ public class FootballServer {
             int[] r = e.getValue();
             String recent = form.get(e.getKey()).toString();
             JsonObject row = put(new JsonObject(), "id", competitionId * 1000 + e.getKey(), "competitionId", competitionId,
-                    "competitionName", s(c, "competitionName"), "region", s(c, "region"), "season", season, "groupId", i(group, "groupId"),
-                    "competitionGroup", s(group, "competitionGroup"), "country", s(c, "region"), "teamId", e.getKey(),
-                    "teamName", s(find(teams, "teamId", e.getKey()), "teamName"), "recentForm", recent.substring(Math.max(0, recent.length() - 5)),
+                    "competitionName", stringOf(c, "competitionName"), "region", stringOf(c, "region"), "season", season, "groupId", intOf(group, "groupId"),
+                    "competitionGroup", stringOf(group, "competitionGroup"), "country", stringOf(c, "region"), "teamId", e.getKey(),
+                    "teamName", stringOf(find(teams, "teamId", e.getKey()), "teamName"), "recentForm", recent.substring(Math.max(0, recent.length() - 5)),
                     "goalDifference", r[4] + r[10] - r[5] - r[11], "points", 3 * (r[1] + r[7]) + r[2] + r[8]);
             for (int j = 0; j < 6; j++) {
                 put(row, "overall" + names[j], r[j] + r[j + 6], "home" + names[j], r[j], "away" + names[j], r[j + 6]);
             }
             rows.add(row);
         }
-        rows.sort(Comparator.comparing((JsonObject r) -> -i(r, "points")).thenComparing(r -> -i(r, "goalDifference"))
-                .thenComparing(r -> -i(r, "overallGoalScored")));
+        rows.sort(Comparator.comparing((JsonObject r) -> -intOf(r, "points")).thenComparing(r -> -intOf(r, "goalDifference"))
+                .thenComparing(r -> -intOf(r, "overallGoalScored")));
         for (JsonObject row : rows) {
             row.addProperty("position", rows.indexOf(row) + 1);
         }
@@ -366,13 +366,13 @@ public class FootballServer {
 
     /** The player's per-match stats, in one match or (matchId null) in all his played matches. */
     private List<JsonObject> playerStats(int playerId, Integer matchId) {
-        return filter(playerMatchStats, s -> i(s, "playerId") == playerId && (matchId == null || i(s, "matchId") == matchId));
+        return filter(playerMatchStats, s -> intOf(s, "playerId") == playerId && (matchId == null || intOf(s, "matchId") == matchId));
     }
 
     /** Adds up the keys of the match stats into the row. */
     private static JsonObject totals(JsonObject row, List<JsonObject> stats, String... keys) {
         for (String key : keys) {
-            row.addProperty(key, stats.stream().mapToInt(s -> i(s, key)).sum());
+            row.addProperty(key, stats.stream().mapToInt(s -> intOf(s, key)).sum());
         }
         return row;
     }
@@ -380,7 +380,7 @@ public class FootballServer {
     /** Season figures from the match stats: every match played is a start, 90 minutes or 120 after extra time. */
     private JsonObject career(JsonObject row, List<JsonObject> stats) {
         return put(totals(row, stats, "goals", "yellowCards", "redCards"), "appearances", stats.size(), "lineups", stats.size(),
-                "minutes", stats.stream().mapToInt(s -> s(find(matches, "matchId", i(s, "matchId")), "status").equals("FT") ? 90 : 120).sum());
+                "minutes", stats.stream().mapToInt(s -> stringOf(find(matches, "matchId", intOf(s, "matchId")), "status").equals("FT") ? 90 : 120).sum());
     }
 
     /** The player's season stats, one row per competition he has played in. */
@@ -388,12 +388,12 @@ public class FootballServer {
         JsonObject player = find(squads, "playerId", playerId);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : competitions) {
-            int competitionId = i(c, "competitionId");
-            List<JsonObject> stats = filter(playerStats(playerId, null), s -> i(find(matches, "matchId", i(s, "matchId")), "compId") == competitionId);
+            int competitionId = intOf(c, "competitionId");
+            List<JsonObject> stats = filter(playerStats(playerId, null), s -> intOf(find(matches, "matchId", intOf(s, "matchId")), "compId") == competitionId);
             if (player != null && !stats.isEmpty()) {
                 rows.add(career(put(new JsonObject(), "id", playerId * 10_000 + competitionId, "playerId", playerId,
-                        "teamId", i(player, "teamId"), "teamName", s(player, "team"), "competitionId", competitionId,
-                        "competitionName", s(c, "competitionName"), "season", season, "type", s(c, "region")), stats));
+                        "teamId", intOf(player, "teamId"), "teamName", stringOf(player, "team"), "competitionId", competitionId,
+                        "competitionName", stringOf(c, "competitionName"), "season", season, "type", stringOf(c, "region")), stats));
             }
         }
         return rows;
@@ -412,20 +412,20 @@ public class FootballServer {
             recent.add(played.get(k));
         }
         overview.add("recentForm", recent);
-        standings.stream().filter(s -> i(s, "teamId") == teamId)
-                .min(Comparator.comparing(s -> i(find(competitions, "competitionId", i(s, "competitionId")), "popularity")))
+        standings.stream().filter(s -> intOf(s, "teamId") == teamId)
+                .min(Comparator.comparing(s -> intOf(find(competitions, "competitionId", intOf(s, "competitionId")), "popularity")))
                 .ifPresent(s -> overview.add("standing", s));
-        filter(squads, p -> i(p, "teamId") == teamId).stream().max(Comparator.comparing(p -> i(p, "goals")))
+        filter(squads, p -> intOf(p, "teamId") == teamId).stream().max(Comparator.comparing(p -> intOf(p, "goals")))
                 .ifPresent(p -> overview.add("topScorer", p));
         return overview;
     }
 
     private static boolean finished(JsonObject m) {
-        return s(m, "status").matches("FT|AET|Pen\\.");
+        return stringOf(m, "status").matches("FT|AET|Pen\\.");
     }
 
     private static boolean plays(JsonObject m, int teamId) {
-        return i(m, "localTeamId") == teamId || i(m, "visitorTeamId") == teamId;
+        return intOf(m, "localTeamId") == teamId || intOf(m, "visitorTeamId") == teamId;
     }
 
     /** A table of the data file as objects: its keys zipped with each row, plus id = the row's number. */
@@ -447,7 +447,7 @@ public class FootballServer {
     }
 
     private static JsonObject find(List<JsonObject> rows, String key, int value) {
-        return rows.stream().filter(o -> i(o, key) == value).findFirst().orElse(null);
+        return rows.stream().filter(o -> intOf(o, key) == value).findFirst().orElse(null);
     }
 
     private static JsonObject put(JsonObject o, Object... keysAndValues) {
@@ -465,15 +465,15 @@ public class FootballServer {
         return o;
     }
 
-    private static void add(JsonObject o, String key, int n) {
-        o.addProperty(key, i(o, key) + n);
+    private static void increment(JsonObject o, String key, int n) {
+        o.addProperty(key, intOf(o, key) + n);
     }
 
-    private static int i(JsonObject o, String key) {
+    private static int intOf(JsonObject o, String key) {
         return o.get(key).getAsInt();
     }
 
-    private static String s(JsonObject o, String key) {
+    private static String stringOf(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
