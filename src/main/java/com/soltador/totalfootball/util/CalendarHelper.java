@@ -27,8 +27,8 @@ public class CalendarHelper {
 
 			String eventTitle    = String.format(context.getString(R.string.vs), match.getLocalTeamName().trim(), match.getVisitorTeamName().trim());
 			String desc          = match.getCompetitionName();
-			long eventStartMills = DateUtils.toEpochMillis(DateUtils.convertGmtToLocal(match.getDateTime()), false);
-			long eventEndMills   = DateUtils.toEpochMillis(DateUtils.convertGmtToLocal(match.getDateTime()), true);
+			long eventStartMillis = DateUtils.toEpochMillis(DateUtils.convertGmtToLocal(match.getDateTime()), false);
+			long eventEndMillis   = DateUtils.toEpochMillis(DateUtils.convertGmtToLocal(match.getDateTime()), true);
 
 			// The event goes to a calendar the user can write to, the primary one first; with
 			// none, no event is added and the method reports false
@@ -47,8 +47,8 @@ public class CalendarHelper {
 			values.put(CalendarContract.Events.CALENDAR_ID, calendarID);
 			values.put(CalendarContract.Events.TITLE, eventTitle);
 			values.put(CalendarContract.Events.DESCRIPTION, desc);
-			values.put(CalendarContract.Events.DTSTART, eventStartMills);
-			values.put(CalendarContract.Events.DTEND, eventEndMills);
+			values.put(CalendarContract.Events.DTSTART, eventStartMillis);
+			values.put(CalendarContract.Events.DTEND, eventEndMillis);
 			values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
 
 			if (!TextUtils.isEmpty(match.getVenue())) {
@@ -90,12 +90,12 @@ public class CalendarHelper {
 
 	private static boolean updateCalendarEvent(Context context, long eventID, Match match) {
 		try {
-			long startMills = DateUtils.toEpochMillis(DateUtils.convertGmtToLocal(match.getDateTime()), false);
-			long endMills   = DateUtils.toEpochMillis(DateUtils.convertGmtToLocal(match.getDateTime()), true);
+			long startMillis = DateUtils.toEpochMillis(DateUtils.convertGmtToLocal(match.getDateTime()), false);
+			long endMillis   = DateUtils.toEpochMillis(DateUtils.convertGmtToLocal(match.getDateTime()), true);
 
 			ContentValues updateEvent = new ContentValues();
-			updateEvent.put(CalendarContract.Events.DTSTART, startMills);
-			updateEvent.put(CalendarContract.Events.DTEND, endMills);
+			updateEvent.put(CalendarContract.Events.DTSTART, startMillis);
+			updateEvent.put(CalendarContract.Events.DTEND, endMillis);
 
 
 			Uri updateUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventID);

@@ -15,8 +15,7 @@ public class DateUtils {
     public static String getCurrentDate() {
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat dateFormatter = new SimpleDateFormat("dd MMM yyyy", Locale.US);
-        Date dateObject = new Date();
-        calendar.setTime(dateObject);
+        calendar.setTime(new Date());
         dateFormatter.setTimeZone(TimeZone.getDefault());
         return dateFormatter.format(calendar.getTime());
     }
@@ -24,8 +23,7 @@ public class DateUtils {
     public static String getCurrentDateTime() {
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-        Date dateObject = new Date();
-        calendar.setTime(dateObject);
+        calendar.setTime(new Date());
         dateFormatter.setTimeZone(TimeZone.getTimeZone("GMT"));
         return dateFormatter.format(calendar.getTime());
     }
@@ -35,11 +33,9 @@ public class DateUtils {
             Calendar calendar = Calendar.getInstance();
             SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             dateFormatter.setTimeZone(TimeZone.getTimeZone("GMT"));
-            Date dateObject = dateFormatter.parse(dateAndTime);
-            calendar.setTime(dateObject);
+            calendar.setTime(dateFormatter.parse(dateAndTime));
             dateFormatter.setTimeZone(TimeZone.getDefault());
-            dateAndTime = dateFormatter.format(calendar.getTime());
-            return dateAndTime;
+            return dateFormatter.format(calendar.getTime());
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -73,13 +69,13 @@ public class DateUtils {
         }
     }
 
-    public static String formatTime(String gmt, boolean _24HourClock) {
+    public static String formatTime(String gmt, boolean use24HourClock) {
         String formattedDate = "";
         try {
             SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             Date date = parser.parse(gmt);
             SimpleDateFormat formatter;
-            if (_24HourClock)
+            if (use24HourClock)
                 formatter = new SimpleDateFormat("HH:mm", Locale.US);
             else
                 formatter = new SimpleDateFormat("hh:mm a", Locale.US);
@@ -125,8 +121,7 @@ public class DateUtils {
             Calendar cal = Calendar.getInstance();
             cal.setTime(parser.parse(dateTime));
             if (addTwoHours) {
-                int hours = 2;
-                cal.add(Calendar.HOUR, hours);
+                cal.add(Calendar.HOUR, 2);
             }
             epochMillis = cal.getTimeInMillis();
         }
@@ -147,8 +142,8 @@ public class DateUtils {
             Calendar yesterday = Calendar.getInstance();
             yesterday.add(Calendar.DATE, -1);
 
-            Calendar tommorow = Calendar.getInstance();
-            tommorow.add(Calendar.DATE, 1);
+            Calendar tomorrow = Calendar.getInstance();
+            tomorrow.add(Calendar.DATE, 1);
 
             if (cal.get(Calendar.YEAR) == today.get(Calendar.YEAR)
                     && cal.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)) {
@@ -158,8 +153,8 @@ public class DateUtils {
                     && cal.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR)) {
                 return "Yesterday";
             }
-            else if (cal.get(Calendar.YEAR) == tommorow.get(Calendar.YEAR)
-                    && cal.get(Calendar.DAY_OF_YEAR) == tommorow.get(Calendar.DAY_OF_YEAR)) {
+            else if (cal.get(Calendar.YEAR) == tomorrow.get(Calendar.YEAR)
+                    && cal.get(Calendar.DAY_OF_YEAR) == tomorrow.get(Calendar.DAY_OF_YEAR)) {
                 return "Tomorrow";
             }
         }
@@ -173,9 +168,7 @@ public class DateUtils {
         try {
             if (matchDateTime != null && !matchDateTime.isEmpty()) {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
-                Date convertedDate;
-
-                convertedDate = dateFormat.parse(matchDateTime);
+                Date convertedDate = dateFormat.parse(matchDateTime);
                 Date currentDate = Calendar.getInstance().getTime();
                 long timeDiff = currentDate.getTime() - convertedDate.getTime();
 

@@ -9,32 +9,32 @@ import com.soltador.totalfootball.AppController;
 public class MatchEventIcons {
 
     public static Drawable getEventIcon(String matchEvent, String detail) {
-        Drawable bmp = null;
+        Drawable icon = null;
 
         if (matchEvent.equalsIgnoreCase("goal") && detail.contains("(o.g.)")) {
-            bmp = ContextCompat.getDrawable(AppController.getInstance(), R.drawable.ic_own_goal);
+            icon = ContextCompat.getDrawable(AppController.getInstance(), R.drawable.ic_own_goal);
         }
         else if (matchEvent.equalsIgnoreCase("goal")) {
-            bmp = ContextCompat.getDrawable(AppController.getInstance(), R.drawable.ic_goal);
+            icon = ContextCompat.getDrawable(AppController.getInstance(), R.drawable.ic_goal);
         }
         else if (matchEvent.equalsIgnoreCase("yellowcard")) {
-            bmp = ContextCompat.getDrawable(AppController.getInstance(), R.drawable.ic_yellow);
+            icon = ContextCompat.getDrawable(AppController.getInstance(), R.drawable.ic_yellow);
         }
         else if (matchEvent.equalsIgnoreCase("redcard")) {
-            bmp = ContextCompat.getDrawable(AppController.getInstance(), R.drawable.ic_red);
+            icon = ContextCompat.getDrawable(AppController.getInstance(), R.drawable.ic_red);
         }
         else if (matchEvent.equalsIgnoreCase("yellowred")) {
-            bmp = ContextCompat.getDrawable(AppController.getInstance(), R.drawable.ic_yellow_red);
+            icon = ContextCompat.getDrawable(AppController.getInstance(), R.drawable.ic_yellow_red);
         }
         else if (matchEvent.equalsIgnoreCase("pen miss")) {
-            bmp = ContextCompat.getDrawable(AppController.getInstance(), R.drawable.ic_penalty_missed);
+            icon = ContextCompat.getDrawable(AppController.getInstance(), R.drawable.ic_penalty_missed);
         }
         else if (matchEvent.contains("penalty")) {
-            bmp = ContextCompat.getDrawable(AppController.getInstance(), R.drawable.ic_penalty);
+            icon = ContextCompat.getDrawable(AppController.getInstance(), R.drawable.ic_penalty);
         }
         else if (matchEvent.contains("subst")) {
-            bmp = ContextCompat.getDrawable(AppController.getInstance(), R.drawable.ic_substitution);
+            icon = ContextCompat.getDrawable(AppController.getInstance(), R.drawable.ic_substitution);
         }
-        return bmp;
+        return icon;
     }
 }
