@@ -35,7 +35,7 @@ public class AppController extends Application {
         instance = this;
         super.onCreate();
         applicationComponent = DaggerApplicationComponent.builder()
-                .applicationModule(new AppModule(this))
+                .appModule(new AppModule(this))
                 .build();
     }
 

@@ -2,10 +2,10 @@ package com.soltador.totalfootball.component;
 
 import android.content.Context;
 
-import com.soltador.totalfootball.di.ConfigFactory;
+import com.soltador.totalfootball.di.ViewFactory;
 import com.soltador.totalfootball.di.ContextFactory;
 import com.soltador.totalfootball.di.ContextModule;
-import com.soltador.totalfootball.di.LimitFactory;
+import com.soltador.totalfootball.di.LoaderIdFactory;
 import com.soltador.totalfootball.di.RepositoryFactory;
 import com.soltador.totalfootball.di.RepositoryModule;
 import com.soltador.totalfootball.model.database.AppDatabase;
@@ -47,12 +47,12 @@ import javax.inject.Provider;
  * Activity-level component; it takes the network service and database from an ApplicationComponent
  * and builds presenters from them.
  */
-public final class AppComponent implements ActivityComponent {
+public final class DaggerActivityComponent implements ActivityComponent {
     private Provider<NetworkService> networkServiceProvider;
     private Provider<AppDatabase> databaseProvider;
     private Provider<FootballDataRepository> repositoryProvider;
-    private Provider<MvpView> storeProvider;
-    private Provider<Integer> integerProvider;
+    private Provider<MvpView> viewProvider;
+    private Provider<Integer> loaderIdProvider;
     private Provider<Presenter> presenterProvider;
     private MembersInjector<FavouritesActivity> favouritesActivityInjector;
     private MembersInjector<PlayerMatchInfoActivity> playerMatchInfoActivityInjector;
@@ -67,7 +67,7 @@ public final class AppComponent implements ActivityComponent {
     private MembersInjector<TeamSeasonFragment> teamSeasonFragmentInjector;
     private Provider<Context> contextProvider;
 
-    private AppComponent(Builder builder) {
+    private DaggerActivityComponent(Builder builder) {
         assert builder != null;
         initialize(builder);
     }
@@ -108,19 +108,19 @@ public final class AppComponent implements ActivityComponent {
         this.repositoryProvider =
                 dagger.internal.DoubleCheck.provider(
                         RepositoryFactory.create(
-                                builder.dataModule,
+                                builder.repositoryModule,
                                 networkServiceProvider,
                                 databaseProvider));
         // Built from the same data module as the repository and wrapped the same way.
-        this.storeProvider = dagger.internal.DoubleCheck.provider(ConfigFactory.create(builder.dataModule));
-        this.integerProvider = dagger.internal.DoubleCheck.provider(LimitFactory.create(builder.dataModule));
-        // Not wrapped in DoubleCheck.provider, unlike the repository, store and limit providers it
+        this.viewProvider = dagger.internal.DoubleCheck.provider(ViewFactory.create(builder.repositoryModule));
+        this.loaderIdProvider = dagger.internal.DoubleCheck.provider(LoaderIdFactory.create(builder.repositoryModule));
+        // Not wrapped in DoubleCheck.provider, unlike the repository, view and loader id providers it
         // combines.
         this.presenterProvider =
                 PresenterFactory.create(
                         repositoryProvider,
-                        storeProvider,
-                        integerProvider);
+                        viewProvider,
+                        loaderIdProvider);
         // Each injector gets a no-op supertype injector plus the shared presenter provider, so
         // every screen is injected from presenterProvider, which must be set before these lines.
         this.favouritesActivityInjector =
@@ -158,7 +158,7 @@ public final class AppComponent implements ActivityComponent {
                         MembersInjectors.noOp(), this.presenterProvider);
         // The only provider drawn from the activity module.
         this.contextProvider =
-                dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.activityModule));
+                dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.contextModule));
     }
 
     /**
@@ -220,8 +220,8 @@ public final class AppComponent implements ActivityComponent {
     }
 
     public static final class Builder {
-        private RepositoryModule dataModule;
-        private ContextModule activityModule;
+        private RepositoryModule repositoryModule;
+        private ContextModule contextModule;
         private ApplicationComponent applicationComponent;
 
         private Builder() {
@@ -232,34 +232,34 @@ public final class AppComponent implements ActivityComponent {
          * provider is first used.
          */
         public ActivityComponent build() {
-            if (dataModule == null) {
-                throw new IllegalStateException("dataModule must be set");
+            if (repositoryModule == null) {
+                throw new IllegalStateException("repositoryModule must be set");
             }
-            if (activityModule == null) {
-                throw new IllegalStateException("activityModule must be set");
+            if (contextModule == null) {
+                throw new IllegalStateException("contextModule must be set");
             }
             if (applicationComponent == null) {
                 throw new IllegalStateException("applicationComponent must be set");
             }
-            return new AppComponent(this);
+            return new DaggerActivityComponent(this);
         }
 
         /**
          * Null is rejected immediately so the failure points at the caller.
          */
-        public Builder dataModule(RepositoryModule dataModule) {
-            if (dataModule == null) {
-                throw new NullPointerException("dataModule");
+        public Builder repositoryModule(RepositoryModule repositoryModule) {
+            if (repositoryModule == null) {
+                throw new NullPointerException("repositoryModule");
             }
-            this.dataModule = dataModule;
+            this.repositoryModule = repositoryModule;
             return this;
         }
 
-        public Builder activityModule(ContextModule activityModule) {
-            if (activityModule == null) {
-                throw new NullPointerException("activityModule");
+        public Builder contextModule(ContextModule contextModule) {
+            if (contextModule == null) {
+                throw new NullPointerException("contextModule");
             }
-            this.activityModule = activityModule;
+            this.contextModule = contextModule;
             return this;
         }
 

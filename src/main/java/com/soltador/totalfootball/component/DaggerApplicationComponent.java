@@ -17,7 +17,7 @@ import javax.inject.Provider;
  */
 public final class DaggerApplicationComponent implements ApplicationComponent {
     private Provider<AppController> appControllerProvider;
-    private Provider<AppPreferences> modelProvider;
+    private Provider<AppPreferences> preferencesProvider;
     private Provider<AppDatabase> databaseProvider;
     private Provider<NetworkService> networkServiceProvider;
 
@@ -36,10 +36,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * through these wrappers.
      */
     private void initialize(final Builder builder) {
-        this.appControllerProvider = dagger.internal.DoubleCheck.provider(AppControllerFactory.create(builder.applicationModule));
-        this.modelProvider = dagger.internal.DoubleCheck.provider(PreferencesFactory.create(builder.applicationModule));
-        this.databaseProvider = dagger.internal.DoubleCheck.provider(AppDatabaseFactory.create(builder.applicationModule));
-        this.networkServiceProvider = dagger.internal.DoubleCheck.provider(NetworkServiceFactory.create(builder.applicationModule));
+        this.appControllerProvider = dagger.internal.DoubleCheck.provider(AppControllerFactory.create(builder.appModule));
+        this.preferencesProvider = dagger.internal.DoubleCheck.provider(PreferencesFactory.create(builder.appModule));
+        this.databaseProvider = dagger.internal.DoubleCheck.provider(AppDatabaseFactory.create(builder.appModule));
+        this.networkServiceProvider = dagger.internal.DoubleCheck.provider(NetworkServiceFactory.create(builder.appModule));
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     public static final class Builder {
-        private AppModule applicationModule;
+        private AppModule appModule;
 
         private Builder() {
         }
@@ -61,18 +61,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         public ApplicationComponent build() {
             // The module is required; build() fails rather than creating a component with no
             // source for its providers.
-            if (applicationModule == null) {
-                throw new IllegalStateException("applicationModule must be set");
+            if (appModule == null) {
+                throw new IllegalStateException("appModule must be set");
             }
             return new DaggerApplicationComponent(this);
         }
 
-        public Builder applicationModule(AppModule applicationModule) {
+        public Builder appModule(AppModule appModule) {
             // Null is rejected at once so the error points at the caller, not at build().
-            if (applicationModule == null) {
-                throw new NullPointerException("applicationModule");
+            if (appModule == null) {
+                throw new NullPointerException("appModule");
             }
-            this.applicationModule = applicationModule;
+            this.appModule = appModule;
             return this;
         }
     }

@@ -6,21 +6,21 @@ import dagger.internal.Factory;
     "unchecked",
     "rawtypes"
 })
-public final class LimitFactory implements Factory<Integer> {
+public final class LoaderIdFactory implements Factory<Integer> {
   private final RepositoryModule module;
 
-  public LimitFactory(RepositoryModule module) {  
+  public LoaderIdFactory(RepositoryModule module) {  
     assert module != null;
     this.module = module;
   }
 
   @Override
   public Integer get() {  
-    return provideLimit();
+    return provideLoaderId();
   }
 
-  public Integer provideLimit() {  
-    Integer provided = module.provideLimit();
+  public Integer provideLoaderId() {  
+    Integer provided = module.provideLoaderId();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
@@ -28,6 +28,6 @@ public final class LimitFactory implements Factory<Integer> {
   }
 
   public static Factory<Integer> create(RepositoryModule module) {  
-    return new LimitFactory(module);
+    return new LoaderIdFactory(module);
   }
 }

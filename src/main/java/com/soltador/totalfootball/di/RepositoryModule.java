@@ -11,43 +11,43 @@ import dagger.Provides;
 @Module
 public class RepositoryModule {
 
-    private Object argumentOne, argumentTwo;
-    private int retryCount = 1, limit;
-    private MvpView config;
+    private Object argument, extra;
+    private int kind = 1, loaderId;
+    private MvpView view;
 
-    public RepositoryModule(MvpView config, int limit, int retryCount) {
-        this.config = config;
-        this.limit = limit;
-        this.retryCount = retryCount;
+    public RepositoryModule(MvpView view, int loaderId, int kind) {
+        this.view = view;
+        this.loaderId = loaderId;
+        this.kind = kind;
     }
 
-    public RepositoryModule(MvpView config, int limit, int retryCount, Object argumentOne) {
-        this.config = config;
-        this.limit = limit;
-        this.retryCount = retryCount;
-        this.argumentOne = argumentOne;
+    public RepositoryModule(MvpView view, int loaderId, int kind, Object argument) {
+        this.view = view;
+        this.loaderId = loaderId;
+        this.kind = kind;
+        this.argument = argument;
     }
 
-    public RepositoryModule(MvpView config, int limit, int retryCount, Object argumentOne, Object argumentTwo) {
-        this.config = config;
-        this.limit = limit;
-        this.retryCount = retryCount;
-        this.argumentOne = argumentOne;
-        this.argumentTwo = argumentTwo;
+    public RepositoryModule(MvpView view, int loaderId, int kind, Object argument, Object extra) {
+        this.view = view;
+        this.loaderId = loaderId;
+        this.kind = kind;
+        this.argument = argument;
+        this.extra = extra;
     }
 
     @Provides
     FootballDataRepository provideRepository(NetworkService networkService, AppDatabase appDatabase) {
-        return new FootballDataRepository(networkService, appDatabase, retryCount, argumentOne, argumentTwo);
+        return new FootballDataRepository(networkService, appDatabase, kind, argument, extra);
     }
 
     @Provides
-    public MvpView provideConfig() {
-        return config;
+    public MvpView provideView() {
+        return view;
     }
 
     @Provides
-    public int provideLimit() {
-        return limit;
+    public int provideLoaderId() {
+        return loaderId;
     }
 }

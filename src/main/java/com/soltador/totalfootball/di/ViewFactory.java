@@ -8,21 +8,21 @@ import dagger.internal.Factory;
     "unchecked",
     "rawtypes"
 })
-public final class ConfigFactory implements Factory<MvpView> {
+public final class ViewFactory implements Factory<MvpView> {
   private final RepositoryModule module;
 
-  public ConfigFactory(RepositoryModule module) {  
+  public ViewFactory(RepositoryModule module) {  
     assert module != null;
     this.module = module;
   }
 
   @Override
   public MvpView get() {  
-    return provideConfig();
+    return provideView();
   }
 
-  public MvpView provideConfig() {  
-    MvpView provided = module.provideConfig();
+  public MvpView provideView() {  
+    MvpView provided = module.provideView();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
@@ -30,6 +30,6 @@ public final class ConfigFactory implements Factory<MvpView> {
   }
 
   public static Factory<MvpView> create(RepositoryModule module) {  
-    return new ConfigFactory(module);
+    return new ViewFactory(module);
   }
 }

@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Runs the repository loader that the limit selects and hands its results to the view. Limits
+ * Runs the repository loader that the loader id selects and hands its results to the view. Ids
  * follow the order of the repository's loaders: 1 competitions, 2 matches, 3 standings, 4 squad,
  * 5 match stats, 6 events, 7 commentary, 8 lineups, 9 a player's match stats, 10 a player's
  * season stats, 11 teams, 12 season overview.
@@ -16,17 +16,17 @@ public class Presenter {
 
     private final FootballDataRepository repository;
     private final MvpView view;
-    private final int limit;
+    private final int loaderId;
 
-    public Presenter(FootballDataRepository repository, MvpView view, int limit) {
+    public Presenter(FootballDataRepository repository, MvpView view, int loaderId) {
         this.repository = repository;
         this.view = view;
-        this.limit = limit;
+        this.loaderId = loaderId;
     }
 
     public void loadData() {
         Observable<?> source;
-        switch (limit) {
+        switch (loaderId) {
             case 1: source = repository.loadCompetitions(); break;
             case 2: source = repository.loadMatches(); break;
             case 3: source = repository.loadStandings(); break;
@@ -71,7 +71,7 @@ public class Presenter {
     }
 
     private void deliver(Object data) {
-        switch (limit) {
+        switch (loaderId) {
             case 2: view.showMatches(data); break;
             case 3: view.showStandings(data); break;
             case 9: view.onStatsLoaded(data); break;

@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 
 import com.soccer.manunited.calendar.R;
 import com.soltador.totalfootball.AppController;
-import com.soltador.totalfootball.component.AppComponent;
+import com.soltador.totalfootball.component.DaggerActivityComponent;
 import com.soltador.totalfootball.di.ContextModule;
 import com.soltador.totalfootball.di.RepositoryModule;
 import com.soltador.totalfootball.model.data.Team;
@@ -60,10 +60,10 @@ public class FavouritesActivity extends BaseActivity implements MvpView {
         if (!teams.isEmpty())
             showTeams(teams);
 
-        AppComponent.builder()
-                .activityModule(new ContextModule(this))
+        DaggerActivityComponent.builder()
+                .contextModule(new ContextModule(this))
                 .applicationComponent(((AppController) getApplication()).getApplicationComponent())
-                .dataModule(new RepositoryModule(this, 11, -1))
+                .repositoryModule(new RepositoryModule(this, 11, -1))
                 .build()
                 .injectFavouritesActivity(this);
 

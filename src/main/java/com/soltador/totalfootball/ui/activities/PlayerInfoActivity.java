@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.soccer.manunited.calendar.R;
 import com.soltador.totalfootball.AppController;
-import com.soltador.totalfootball.component.AppComponent;
+import com.soltador.totalfootball.component.DaggerActivityComponent;
 import com.soltador.totalfootball.di.ContextModule;
 import com.soltador.totalfootball.di.RepositoryModule;
 import com.soltador.totalfootball.model.data.PlayerStat;
@@ -301,10 +301,10 @@ public class PlayerInfoActivity extends BaseActivity implements MvpView {
         // The repository module receives the player id parsed from the squad's string id.
         // Injection fills the presenter field, which has to happen before presenter.loadData
         // below, or presenter would still be null.
-        AppComponent.builder()
-                .activityModule(new ContextModule(this))
+        DaggerActivityComponent.builder()
+                .contextModule(new ContextModule(this))
                 .applicationComponent(appcontroller.getApplicationComponent())
-                .dataModule(new RepositoryModule(this, 10, -1, Integer.valueOf(squad.getPlayerId()))).build()
+                .repositoryModule(new RepositoryModule(this, 10, -1, Integer.valueOf(squad.getPlayerId()))).build()
                 .injectPlayerInfoActivity(this);
 
         //Load data

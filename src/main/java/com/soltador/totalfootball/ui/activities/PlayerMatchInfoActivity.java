@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.soccer.manunited.calendar.R;
 import com.soltador.totalfootball.AppController;
-import com.soltador.totalfootball.component.AppComponent;
+import com.soltador.totalfootball.component.DaggerActivityComponent;
 import com.soltador.totalfootball.component.ActivityComponent;
 import com.soltador.totalfootball.di.ContextModule;
 import com.soltador.totalfootball.di.RepositoryModule;
@@ -184,10 +184,10 @@ public class PlayerMatchInfoActivity extends BaseActivity implements MvpView {
      */
     private void fetchStats() {
         AppController app = (AppController) getApplication();
-        ActivityComponent appComponent = AppComponent.builder()
-                .activityModule(new ContextModule(this))
+        ActivityComponent appComponent = DaggerActivityComponent.builder()
+                .contextModule(new ContextModule(this))
                 .applicationComponent(app.getApplicationComponent())
-                .dataModule(new RepositoryModule(this, 9,
+                .repositoryModule(new RepositoryModule(this, 9,
                         0, match.getMatchId(), player.getPlayerId()))
                 .build();
         // The presenter field stays null until this inject call, so presenter.loadData must come

@@ -25,7 +25,7 @@ public class MatchActionFragment extends MatchRowsFragment {
     }
 
     @Override
-    int limit() {
+    int loaderId() {
         return 7;
     }
 

@@ -25,7 +25,7 @@ public class MatchEventsFragment extends MatchRowsFragment {
     }
 
     @Override
-    int limit() {
+    int loaderId() {
         return 6;
     }
 

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 
 import com.soccer.manunited.calendar.R;
 import com.soltador.totalfootball.AppController;
-import com.soltador.totalfootball.component.AppComponent;
+import com.soltador.totalfootball.component.DaggerActivityComponent;
 import com.soltador.totalfootball.di.ContextModule;
 import com.soltador.totalfootball.di.RepositoryModule;
 import com.soltador.totalfootball.model.AppPreferences;
@@ -146,10 +146,10 @@ public class MatchFragment extends BaseFragment implements MvpView {
         AppController app = (AppController) getActivity().getApplication();
         // RepositoryModule is given this fragment, 2, requestType and itemId, so itemId must
         // already be set by the switch above; injection fills presenter.
-        AppComponent.builder()
-                .activityModule(new ContextModule(getActivity()))
+        DaggerActivityComponent.builder()
+                .contextModule(new ContextModule(getActivity()))
                 .applicationComponent(app.getApplicationComponent())
-                .dataModule(new RepositoryModule(this, 2, requestType, itemId))
+                .repositoryModule(new RepositoryModule(this, 2, requestType, itemId))
                 .build()
                 .injectMatchFragment(this);
     }

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.soccer.manunited.calendar.R;
 import com.soltador.totalfootball.AppController;
-import com.soltador.totalfootball.component.AppComponent;
+import com.soltador.totalfootball.component.DaggerActivityComponent;
 import com.soltador.totalfootball.di.ContextModule;
 import com.soltador.totalfootball.di.RepositoryModule;
 import com.soltador.totalfootball.model.data.Lineup;
@@ -215,10 +215,10 @@ public class MatchLineupFragment extends LifecycleFragment implements MvpView {
 
         // Builds a component whose repository module gets this fragment, 8, -1 and the match id as
         // they stand, then fills the @Inject presenter field.
-        AppComponent.builder()
-                .activityModule(new ContextModule(getActivity()))
+        DaggerActivityComponent.builder()
+                .contextModule(new ContextModule(getActivity()))
                 .applicationComponent(app.getApplicationComponent())
-                .dataModule(new RepositoryModule(this, 8, -1, match.getMatchId()))
+                .repositoryModule(new RepositoryModule(this, 8, -1, match.getMatchId()))
                 .build()
                 .injectMatchLineupFragment(this);
 

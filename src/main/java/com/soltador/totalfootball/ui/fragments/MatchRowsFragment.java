@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import com.soccer.manunited.calendar.R;
 import com.soltador.totalfootball.AppController;
 import com.soltador.totalfootball.component.ActivityComponent;
-import com.soltador.totalfootball.component.AppComponent;
+import com.soltador.totalfootball.component.DaggerActivityComponent;
 import com.soltador.totalfootball.di.ContextModule;
 import com.soltador.totalfootball.di.RepositoryModule;
 import com.soltador.totalfootball.model.data.Match;
@@ -44,8 +44,8 @@ public abstract class MatchRowsFragment extends LifecycleFragment implements Mvp
     /** The rows stored for the match; empty or null when there are none. */
     abstract List<?> storedRows(AppDatabase database, int matchId);
 
-    /** The presenter's limit, which picks the repository's loader. */
-    abstract int limit();
+    /** The presenter's loader id, which picks the repository's loader. */
+    abstract int loaderId();
 
     abstract void inject(ActivityComponent component);
 
@@ -75,10 +75,10 @@ public abstract class MatchRowsFragment extends LifecycleFragment implements Mvp
         } else {
             AppController app = (AppController) getActivity().getApplication();
 
-            inject(AppComponent.builder()
-                    .activityModule(new ContextModule(getActivity()))
+            inject(DaggerActivityComponent.builder()
+                    .contextModule(new ContextModule(getActivity()))
                     .applicationComponent(app.getApplicationComponent())
-                    .dataModule(new RepositoryModule(this, limit(), -1, match.getMatchId()))
+                    .repositoryModule(new RepositoryModule(this, loaderId(), -1, match.getMatchId()))
                     .build());
 
             presenter.loadData();

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import com.soccer.manunited.calendar.R;
 import com.soltador.totalfootball.AppController;
-import com.soltador.totalfootball.component.AppComponent;
+import com.soltador.totalfootball.component.DaggerActivityComponent;
 import com.soltador.totalfootball.di.ContextModule;
 import com.soltador.totalfootball.di.RepositoryModule;
 import com.soltador.totalfootball.model.data.Match;
@@ -237,10 +237,10 @@ public class MatchStatsFragment extends LifecycleFragment implements MvpView {
     private void requestStats() {
         AppController app = (AppController) getActivity().getApplication();
 
-        AppComponent.builder()
-                .activityModule(new ContextModule(getActivity()))
+        DaggerActivityComponent.builder()
+                .contextModule(new ContextModule(getActivity()))
                 .applicationComponent(app.getApplicationComponent())
-                .dataModule(new RepositoryModule(this, 5, -1, match.getMatchId()))
+                .repositoryModule(new RepositoryModule(this, 5, -1, match.getMatchId()))
                 .build()
                 .injectMatchStatsFragment(this);
 

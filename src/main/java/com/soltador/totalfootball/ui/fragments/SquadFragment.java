@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 
 import com.soccer.manunited.calendar.R;
 import com.soltador.totalfootball.AppController;
-import com.soltador.totalfootball.component.AppComponent;
+import com.soltador.totalfootball.component.DaggerActivityComponent;
 import com.soltador.totalfootball.di.ContextModule;
 import com.soltador.totalfootball.di.RepositoryModule;
 import com.soltador.totalfootball.model.data.ListItem;
@@ -99,10 +99,10 @@ public class SquadFragment extends Fragment implements MvpView {
 
         // Injection happens here, before onCreateView, so the presenter is ready when requestSquad
         // runs. The module gets this fragment, 4, 3 and the team id as they stand.
-        AppComponent.builder()
-                .activityModule(new ContextModule(getActivity()))
+        DaggerActivityComponent.builder()
+                .contextModule(new ContextModule(getActivity()))
                 .applicationComponent(app.getApplicationComponent())
-                .dataModule(new RepositoryModule(this, 4, 3, team.getTeamId()))
+                .repositoryModule(new RepositoryModule(this, 4, 3, team.getTeamId()))
                 .build()
                 .injectSquadFragment(this);
     }

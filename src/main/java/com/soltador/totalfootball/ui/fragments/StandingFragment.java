@@ -29,7 +29,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.soccer.manunited.calendar.R;
 import com.soltador.totalfootball.AppController;
-import com.soltador.totalfootball.component.AppComponent;
+import com.soltador.totalfootball.component.DaggerActivityComponent;
 import com.soltador.totalfootball.di.ContextModule;
 import com.soltador.totalfootball.di.RepositoryModule;
 import com.soltador.totalfootball.model.data.Competition;
@@ -256,10 +256,10 @@ public class StandingFragment extends LifecycleFragment implements MvpView {
         disposables.add(buildStandingsObservable().subscribeWith(observer));
         // A new component is built and injected on every load, replacing presenter; the repository
         // module receives this fragment, 3, the mode and the current selectedId.
-        AppComponent.builder()
-                .activityModule(new ContextModule(getActivity()))
+        DaggerActivityComponent.builder()
+                .contextModule(new ContextModule(getActivity()))
                 .applicationComponent(appController.getApplicationComponent())
-                .dataModule(new RepositoryModule(this, 3, requestType, selectedId))
+                .repositoryModule(new RepositoryModule(this, 3, requestType, selectedId))
                 .build().injectStandingFragment(this);
         presenter.loadData();
     }

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.soccer.manunited.calendar.R;
 import com.soltador.totalfootball.AppController;
-import com.soltador.totalfootball.component.AppComponent;
+import com.soltador.totalfootball.component.DaggerActivityComponent;
 import com.soltador.totalfootball.di.ContextModule;
 import com.soltador.totalfootball.di.RepositoryModule;
 import com.soltador.totalfootball.model.data.Match;
@@ -458,10 +458,10 @@ public class TeamSeasonFragment extends Fragment implements MvpView {
         // Injection happens after the cached data is shown. The repository module is given this
         // fragment as its view, along with 12, -1 and the team id, and these decide what
         // presenter.loadData fetches.
-        AppComponent.builder()
-                .activityModule(new ContextModule(getActivity()))
+        DaggerActivityComponent.builder()
+                .contextModule(new ContextModule(getActivity()))
                 .applicationComponent(app.getApplicationComponent())
-                .dataModule(new RepositoryModule(this, 12, -1, team.getTeamId()))
+                .repositoryModule(new RepositoryModule(this, 12, -1, team.getTeamId()))
                 .build()
                 .injectTeamSeasonFragment(this);
 
