@@ -48,13 +48,13 @@ public class CompetitionSpinnerAdapter extends BaseAdapter {
         // Inflates only when no view is recycled; a recycled view already carries its holder in
         // its tag.
         if (view == null) {
-            LayoutInflater vi = (LayoutInflater) AppController.getInstance().getSystemService(
+            LayoutInflater inflater = (LayoutInflater) AppController.getInstance().getSystemService(
                     Context.LAYOUT_INFLATER_SERVICE);
-            view = vi.inflate(R.layout.layout_spinner_item, parent, false);
+            view = inflater.inflate(R.layout.layout_spinner_item, parent, false);
 
             // set up the ViewHolder
             holder = new SpinnerViewHolder();
-            holder.title = (TextView) view.findViewById(R.id.tv_title);
+            holder.title = view.findViewById(R.id.tv_title);
 
             // store the holder with the view.
             view.setTag(holder);

@@ -47,15 +47,15 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 	private List<ListItem> allItems;
 	private List<ListItem> visibleItems;
 
-	private boolean showCompetitionId = true;
+	private boolean showRegion = true;
 
 	//MARK: - Constructor
-	public MatchAdapter(List<ListItem> items, boolean showCompetitionId) {
+	public MatchAdapter(List<ListItem> items, boolean showRegion) {
 		// Both fields start as the same list, so an empty filter query restores the full list just
 		// by assigning allItems again.
 		this.allItems = items;
 		this.visibleItems = items;
-		this.showCompetitionId = showCompetitionId;
+		this.showRegion = showRegion;
 	}
 
 	@Override
@@ -99,9 +99,9 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 				String visitorTeam = match.getVisitorTeamName();
 				// This one local-time string feeds both the date label and the time shown in the
 				// score slot.
-				String escapedDate = DateUtils.convertGmtToLocal(match.getDateTime());
+				String localDateTime = DateUtils.convertGmtToLocal(match.getDateTime());
 				
-				matchViewHolder.tvDate.setText(DateUtils.formatShortDateOrEmpty(escapedDate));
+				matchViewHolder.tvDate.setText(DateUtils.formatShortDateOrEmpty(localDateTime));
 				matchViewHolder.tvLocalTeam.setText(localTeam);
 				matchViewHolder.tvVisitorTeam.setText(visitorTeam);
 
@@ -109,7 +109,7 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 				// competition name hides the row.
 				if (!TextUtils.isEmpty(match.getCompetitionName())) {
 					matchViewHolder.tvCompetition.setVisibility(View.VISIBLE);
-					matchViewHolder.tvCompetition.setText(AppUtils.getCompetitionTitle(showCompetitionId,
+					matchViewHolder.tvCompetition.setText(AppUtils.getCompetitionTitle(showRegion,
 							match.getCompId(), match.getCompetitionName(), match.getRegion()));
 				} else {
 					matchViewHolder.tvCompetition.setVisibility(View.GONE);
@@ -145,14 +145,12 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 				} else if (match.getStatus().equalsIgnoreCase(matchViewHolder.tvScore.getContext().getResources().getString(R.string.aban))) {
 					// Abandoned and postponed games show the kick-off time in the score slot, with
 					// the status label below it.
-					String mTime = DateUtils.formatTime(escapedDate, true);
-					matchViewHolder.tvScore.setText(mTime);
+					matchViewHolder.tvScore.setText(DateUtils.formatTime(localDateTime, true));
 					matchViewHolder.tvScore.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
 					matchViewHolder.tvTimer.setVisibility(View.VISIBLE);
 					matchViewHolder.tvTimer.setText(R.string.aban);
 				} else if (match.getStatus().equalsIgnoreCase(matchViewHolder.tvScore.getContext().getResources().getString(R.string.postpo))) {
-					String mTime = DateUtils.formatTime(escapedDate, true);
-					matchViewHolder.tvScore.setText(mTime);
+					matchViewHolder.tvScore.setText(DateUtils.formatTime(localDateTime, true));
 
 					matchViewHolder.tvScore.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
 					matchViewHolder.tvTimer.setVisibility(View.VISIBLE);
@@ -160,8 +158,7 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 				} else {
 					// Any other status hides the label and shows only the kick-off time.
 					matchViewHolder.tvTimer.setVisibility(View.GONE);
-					String mTime = DateUtils.formatTime(escapedDate, true);
-					matchViewHolder.tvScore.setText(mTime);
+					matchViewHolder.tvScore.setText(DateUtils.formatTime(localDateTime, true));
 					matchViewHolder.tvScore.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
 				}
 

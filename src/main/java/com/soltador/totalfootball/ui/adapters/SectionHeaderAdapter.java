@@ -179,7 +179,7 @@ public class SectionHeaderAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public HeaderViewHolder(View view, int headerTextId) {
             super(view);
-            titleView = (TextView) view.findViewById(headerTextId);
+            titleView = view.findViewById(headerTextId);
         }
     }
 }

@@ -53,7 +53,7 @@ public class StandingInfoAdapter extends RecyclerView.Adapter<StandingInfoAdapte
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_standing_info_item,
                 parent, false);
         return new ViewHolder(v);
