@@ -318,8 +318,8 @@ public class NextMatchActivity extends BaseActivity implements OnMapReadyCallbac
     private View createInfoRow(String header, String data) {
         View view = LayoutInflater.from(this).inflate(R.layout.layout_match_info_item, null);
 
-        TextView tvHeader = (TextView) view.findViewById(R.id.tv_header);
-        TextView tvValue = (TextView) view.findViewById(R.id.tv_value);
+        TextView tvHeader = view.findViewById(R.id.tv_header);
+        TextView tvValue = view.findViewById(R.id.tv_value);
 
         tvHeader.setText(header);
 
@@ -345,11 +345,11 @@ public class NextMatchActivity extends BaseActivity implements OnMapReadyCallbac
      * Asks the platform geocoder for at most five matches of the given text and keeps only the
      * first; a null list, an empty list or any exception gives null.
      */
-    private LatLng geocodeVenue(String venueCity) {
+    private LatLng geocodeVenue(String locationName) {
         LatLng result = null;
         Geocoder geocoder = new Geocoder(this);
         try {
-            List<Address> addressList = geocoder.getFromLocationName(venueCity, 5);
+            List<Address> addressList = geocoder.getFromLocationName(locationName, 5);
             if (addressList != null && !addressList.isEmpty()) {
                 Address address = addressList.get(0);
                 result = new LatLng(address.getLatitude(), address.getLongitude());

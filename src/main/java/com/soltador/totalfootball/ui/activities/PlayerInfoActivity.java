@@ -194,11 +194,11 @@ public class PlayerInfoActivity extends BaseActivity implements MvpView {
     }
 
     @Override
-    public void showStats(Object wrapper) {
+    public void showStats(Object data) {
         // A non-null value is taken to be a List of PlayerStat and becomes a new adapter on each
         // call; null leaves the current adapter in place.
-        if (wrapper != null) {
-            List<PlayerStat> stats = (List<PlayerStat>) wrapper;
+        if (data != null) {
+            List<PlayerStat> stats = (List<PlayerStat>) data;
             statAdapter = new PlayerStatAdapter(stats);
             recyclerView.setAdapter(statAdapter);
         }
@@ -237,8 +237,8 @@ public class PlayerInfoActivity extends BaseActivity implements MvpView {
             }
         }
 
-        boolean hasDarkPrimary = AppUtils.isDarkColor(teamColor);
-        if (hasDarkPrimary) {
+        boolean isDarkTeamColor = AppUtils.isDarkColor(teamColor);
+        if (isDarkTeamColor) {
             titleColor = ContextCompat.getColor(this, android.R.color.white);
         } else {
             titleColor = ContextCompat.getColor(this, R.color.dark_grey);
@@ -276,8 +276,8 @@ public class PlayerInfoActivity extends BaseActivity implements MvpView {
         // and error hide the progress bar, and an error shows no stats.
         DisposableObserver<Object> observer = new DisposableObserver<Object>() {
             @Override
-            public void onNext(Object wrapper) {
-                loadedStats = wrapper;
+            public void onNext(Object data) {
+                loadedStats = data;
             }
 
             @Override
@@ -298,13 +298,12 @@ public class PlayerInfoActivity extends BaseActivity implements MvpView {
         disposables.add(buildStatsSource().subscribeWith(observer));
 
         AppController appcontroller = (AppController) getApplication();
-        // The repository module receives the player id parsed from the squad's string id.
         // Injection fills the presenter field, which has to happen before presenter.loadData
         // below, or presenter would still be null.
         DaggerActivityComponent.builder()
                 .contextModule(new ContextModule(this))
                 .applicationComponent(appcontroller.getApplicationComponent())
-                .repositoryModule(new RepositoryModule(this, 10, -1, Integer.valueOf(squad.getPlayerId()))).build()
+                .repositoryModule(new RepositoryModule(this, 10, -1, squad.getPlayerId())).build()
                 .injectPlayerInfoActivity(this);
 
         //Load data

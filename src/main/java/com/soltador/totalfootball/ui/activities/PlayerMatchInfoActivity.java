@@ -184,7 +184,7 @@ public class PlayerMatchInfoActivity extends BaseActivity implements MvpView {
      */
     private void fetchStats() {
         AppController app = (AppController) getApplication();
-        ActivityComponent appComponent = DaggerActivityComponent.builder()
+        ActivityComponent component = DaggerActivityComponent.builder()
                 .contextModule(new ContextModule(this))
                 .applicationComponent(app.getApplicationComponent())
                 .repositoryModule(new RepositoryModule(this, 9,
@@ -192,7 +192,7 @@ public class PlayerMatchInfoActivity extends BaseActivity implements MvpView {
                 .build();
         // The presenter field stays null until this inject call, so presenter.loadData must come
         // after it, and it is never used on the database path.
-        appComponent.injectPlayerMatchInfoActivity(this);
+        component.injectPlayerMatchInfoActivity(this);
         presenter.loadData();
     }
 
@@ -246,17 +246,17 @@ public class PlayerMatchInfoActivity extends BaseActivity implements MvpView {
             toolbar.setTitleTextColor(textColor);
             Drawable navIcon = toolbar.getNavigationIcon();
             if (navIcon != null) {
-                Drawable wrapMenu = DrawableCompat.wrap(navIcon);
+                Drawable tintedNavIcon = DrawableCompat.wrap(navIcon);
                 // mutate gives this toolbar its own drawable state, so the white tint doesn't leak
                 // into other users of the same icon resource.
-                DrawableCompat.setTint(wrapMenu.mutate(), textColor);
-                toolbar.setNavigationIcon(wrapMenu);
+                DrawableCompat.setTint(tintedNavIcon.mutate(), textColor);
+                toolbar.setNavigationIcon(tintedNavIcon);
             }
-            Drawable overfIcon = toolbar.getOverflowIcon();
-            if (overfIcon != null) {
-                Drawable wrapDrawable = DrawableCompat.wrap(overfIcon);
-                DrawableCompat.setTint(wrapDrawable.mutate(), textColor);
-                toolbar.setOverflowIcon(wrapDrawable);
+            Drawable overflowIcon = toolbar.getOverflowIcon();
+            if (overflowIcon != null) {
+                Drawable tintedOverflowIcon = DrawableCompat.wrap(overflowIcon);
+                DrawableCompat.setTint(tintedOverflowIcon.mutate(), textColor);
+                toolbar.setOverflowIcon(tintedOverflowIcon);
             }
         }
     }

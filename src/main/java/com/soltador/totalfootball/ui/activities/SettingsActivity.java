@@ -214,15 +214,15 @@ public class SettingsActivity extends BaseActivity {
             toolbar.setTitleTextColor(textColor);
             Drawable navIcon = toolbar.getNavigationIcon();
             if (navIcon != null) {
-                Drawable wrapMenu = DrawableCompat.wrap(navIcon);
-                DrawableCompat.setTint(wrapMenu.mutate(), textColor);
-                toolbar.setNavigationIcon(wrapMenu);
+                Drawable tintedNavIcon = DrawableCompat.wrap(navIcon);
+                DrawableCompat.setTint(tintedNavIcon.mutate(), textColor);
+                toolbar.setNavigationIcon(tintedNavIcon);
             }
-            Drawable overfIcon = toolbar.getOverflowIcon();
-            if (overfIcon != null) {
-                Drawable wrapDrawable = DrawableCompat.wrap(overfIcon);
-                DrawableCompat.setTint(wrapDrawable.mutate(), textColor);
-                toolbar.setOverflowIcon(wrapDrawable);
+            Drawable overflowIcon = toolbar.getOverflowIcon();
+            if (overflowIcon != null) {
+                Drawable tintedOverflowIcon = DrawableCompat.wrap(overflowIcon);
+                DrawableCompat.setTint(tintedOverflowIcon.mutate(), textColor);
+                toolbar.setOverflowIcon(tintedOverflowIcon);
             }
         }
     }

@@ -105,13 +105,12 @@ public class StandingInfoActivity extends BaseActivity {
     }
 
     private void styleToolbar() {
-        // The variable named primaryDark holds white, which colours the title text and tints both
-        // icons.
+        // White colours the title text and tints both icons.
         int primary = ContextCompat.getColor(this, R.color.colorPrimary);
-        int primaryDark = ContextCompat.getColor(this, android.R.color.white);
+        int white = ContextCompat.getColor(this, android.R.color.white);
         if (toolbar != null) {
             toolbar.setBackgroundColor(primary);
-            toolbar.setTitleTextColor(primaryDark);
+            toolbar.setTitleTextColor(white);
 
             // Back icon
             Drawable upArrow = toolbar.getNavigationIcon();
@@ -121,7 +120,7 @@ public class StandingInfoActivity extends BaseActivity {
                 // mutate() gives this drawable its own state, so changes made through
                 // DrawableCompat.setTint do not reach other drawables loaded from the same resource; the
                 // result is then set back on the toolbar.
-                DrawableCompat.setTint(upArrow.mutate(), primaryDark);
+                DrawableCompat.setTint(upArrow.mutate(), white);
                 toolbar.setNavigationIcon(upArrow);
             }
 
@@ -129,7 +128,7 @@ public class StandingInfoActivity extends BaseActivity {
             Drawable overFlow = toolbar.getOverflowIcon();
             if (overFlow != null) {
                 overFlow = DrawableCompat.wrap(overFlow);
-                DrawableCompat.setTint(overFlow.mutate(), primaryDark);
+                DrawableCompat.setTint(overFlow.mutate(), white);
                 toolbar.setOverflowIcon(overFlow);
             }
         }

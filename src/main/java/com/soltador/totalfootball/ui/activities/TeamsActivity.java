@@ -156,16 +156,16 @@ public class TeamsActivity extends BaseActivity {
      */
     private void styleToolbar() {
         int primary = ContextCompat.getColor(this, R.color.colorPrimary);
-        int primaryDark = ContextCompat.getColor(this, android.R.color.white);
+        int white = ContextCompat.getColor(this, android.R.color.white);
         if (toolbar != null) {
             toolbar.setBackgroundColor(primary);
-            toolbar.setTitleTextColor(primaryDark);
+            toolbar.setTitleTextColor(white);
 
             // Back icon
             Drawable upArrow = toolbar.getNavigationIcon();
             if (upArrow != null) {
                 upArrow = DrawableCompat.wrap(upArrow);
-                DrawableCompat.setTint(upArrow.mutate(), primaryDark);
+                DrawableCompat.setTint(upArrow.mutate(), white);
                 toolbar.setNavigationIcon(upArrow);
             }
 
@@ -173,7 +173,7 @@ public class TeamsActivity extends BaseActivity {
             Drawable overFlow = toolbar.getOverflowIcon();
             if (overFlow != null) {
                 overFlow = DrawableCompat.wrap(overFlow);
-                DrawableCompat.setTint(overFlow.mutate(), primaryDark);
+                DrawableCompat.setTint(overFlow.mutate(), white);
                 toolbar.setOverflowIcon(overFlow);
             }
         }

@@ -215,9 +215,9 @@ public class MatchFragment extends BaseFragment implements MvpView {
         List matches = (List) object;
         // Team and competition lists pass false to MatchAdapter; upcoming and all-match lists pass
         // true.
-        boolean filterOnTop = requestType != 3 &&
+        boolean showRegion = requestType != 3 &&
                 requestType != 2;
-        adapter = new MatchAdapter(matches, filterOnTop);
+        adapter = new MatchAdapter(matches, showRegion);
         recyclerView.setAdapter(adapter);
 
         int scrollPosition = 0;

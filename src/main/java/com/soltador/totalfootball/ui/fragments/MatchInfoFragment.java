@@ -173,8 +173,8 @@ public class MatchInfoFragment extends BaseFragment implements OnMapReadyCallbac
     private View createInfoRow(String key, String value) {
         View infoRow = LayoutInflater.from(AppController.getInstance())
                 .inflate(R.layout.layout_match_info_item, null);
-        TextView tvHeader = (TextView) infoRow.findViewById(R.id.tv_header);
-        TextView tvValue = (TextView) infoRow.findViewById(R.id.tv_value);
+        TextView tvHeader = infoRow.findViewById(R.id.tv_header);
+        TextView tvValue = infoRow.findViewById(R.id.tv_value);
 
         tvHeader.setText(key);
         // The formatting is chosen by comparing the localized label, ignoring case, so if two

@@ -234,18 +234,18 @@ public class MatchLineupFragment extends LifecycleFragment implements MvpView {
     private void showLineup(int index) {
 
         List<Lineup> lineup;
-        int subCount = 0;
+        int starterCount = 0;
 
         if (index == 0) {
 
             // The count is capped at 11: a side with 18 players gives 11, and one with 9 gives 9.
             // The same rule applies to the visitor side below. This count is what the
             // "Substitutes" section is built with.
-            subCount = lineups.getLocalTeam().size() <= 11 ? lineups.getLocalTeam().size() : 11;
+            starterCount = lineups.getLocalTeam().size() <= 11 ? lineups.getLocalTeam().size() : 11;
             lineup = lineups.getLocalTeam();
 
         } else {
-            subCount = lineups.getVisitorTeam().size() <= 11 ? lineups.getVisitorTeam().size() : 11;
+            starterCount = lineups.getVisitorTeam().size() <= 11 ? lineups.getVisitorTeam().size() : 11;
             lineup = lineups.getVisitorTeam();
         }
 
@@ -253,7 +253,7 @@ public class MatchLineupFragment extends LifecycleFragment implements MvpView {
         recyclerView.setAdapter(adapter);
 
         List<SectionHeaderAdapter.Section> sections = new ArrayList<>();
-        sections.add(new SectionHeaderAdapter.Section(subCount, "Substitutes"));
+        sections.add(new SectionHeaderAdapter.Section(starterCount, "Substitutes"));
 
         // Sized to the list so that toArray fills this array instead of allocating a new one.
         SectionHeaderAdapter.Section[] dummy = new SectionHeaderAdapter.Section[sections.size()];

@@ -209,23 +209,22 @@ public class MatchStatsFragment extends LifecycleFragment implements MvpView {
             //  inflate the item
             view = layoutInflater.inflate(R.layout.layout_stats_item, null);
 
-            TextView tvCategory = (TextView) view.findViewById(R.id.tv_stat_name);
-            TextView tvLocal = (TextView) view.findViewById(R.id.tv_local);
-            TextView tvVisitor = (TextView) view.findViewById(R.id.tv_visitor);
+            TextView tvCategory = view.findViewById(R.id.tv_stat_name);
+            TextView tvLocal = view.findViewById(R.id.tv_local);
+            TextView tvVisitor = view.findViewById(R.id.tv_visitor);
 
-            ProgressBar progressBarLocal = (ProgressBar) view.findViewById(R.id.pb_local);
-            ProgressBar progressBarVisitor = (ProgressBar) view.findViewById(R.id.pb_visitor);
+            ProgressBar progressBarLocal = view.findViewById(R.id.pb_local);
+            ProgressBar progressBarVisitor = view.findViewById(R.id.pb_visitor);
 
 
             tvCategory.setText(category);
             tvLocal.setText(String.valueOf(local));
             tvVisitor.setText(String.valueOf(visitor));
 
-            // Despite its name, this holds the sum of both sides, the divisor for both shares
-            // below.
-            int percentage = local + visitor;
-            int home = (local * 100) / percentage;
-            int away = (visitor * 100) / percentage;
+            // The sum of both sides is the divisor for both shares below.
+            int total = local + visitor;
+            int home = (local * 100) / total;
+            int away = (visitor * 100) / total;
 
             progressBarLocal.setProgress(home);
             progressBarVisitor.setProgress(away);

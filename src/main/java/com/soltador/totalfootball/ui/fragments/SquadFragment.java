@@ -238,13 +238,13 @@ public class SquadFragment extends Fragment implements MvpView {
     }
 
     /**
-     * The query runs as soon as this method is called, not on subscription, because items is
+     * The query runs as soon as this method is called, not on subscription, because the squad is
      * computed before either factory call. A null or empty result goes through Observable.empty and any rows
      * go through Observable.just.
      */
     private Observable<List<Squad>> loadSquadFromDb() {
-        List<Squad> items = AppDatabase.getInstance(getContext()).squadDao().getSquad(team.getTeamId());
+        List<Squad> squad = AppDatabase.getInstance(getContext()).squadDao().getSquad(team.getTeamId());
 
-        return items != null && !items.isEmpty() ? Observable.just(items): Observable.empty();
+        return squad != null && !squad.isEmpty() ? Observable.just(squad): Observable.empty();
     }
 }

@@ -235,14 +235,14 @@ public class TeamSeasonFragment extends Fragment implements MvpView {
     private void bindNextMatch(Match match) {
         String localTeam = match.getLocalTeamName();
         String visitingTeam = match.getVisitorTeamName();
-        String dateFromLiveUtc = match.getDateTime();
+        String gmtDateTime = match.getDateTime();
         // Match times are stored in GMT and converted to the device zone before formatting.
-        String dateVn = DateUtils.convertGmtToLocal(dateFromLiveUtc);
+        String localDateTime = DateUtils.convertGmtToLocal(gmtDateTime);
         String dateTime = String.format(AppController.getInstance().getResources()
                         .getString(R.string.match_date_time),
-                DateUtils.formatLongDate(dateVn),
-                DateUtils.formatTime(dateVn, true),
-                DateUtils.formatTime(dateVn, false));
+                DateUtils.formatLongDate(localDateTime),
+                DateUtils.formatTime(localDateTime, true),
+                DateUtils.formatTime(localDateTime, false));
         tvDate.setText(dateTime);
 
         // The opponent is whichever side is not this team. If neither id matches, the previous
@@ -287,8 +287,8 @@ public class TeamSeasonFragment extends Fragment implements MvpView {
                     Match match = recentForm.get(i);
 
                     View matchView = inflater.inflate(R.layout.layout_match_status, null);
-                    TextView tvStatus = (TextView) matchView.findViewById(R.id.tv_status);
-                    TextView tvResult = (TextView) matchView.findViewById(R.id.tv_result);
+                    TextView tvStatus = matchView.findViewById(R.id.tv_status);
+                    TextView tvResult = matchView.findViewById(R.id.tv_result);
                     matchView.setPadding(20, 0, 20, 0);
 
                     String matchStatus = getMatchResult(match);
@@ -433,8 +433,8 @@ public class TeamSeasonFragment extends Fragment implements MvpView {
         // completes with the overview still null.
         DisposableObserver<Object> disposableObserver = new DisposableObserver<Object>() {
             @Override
-            public void onNext(Object seasonOverview) {
-                loadedOverview = seasonOverview;
+            public void onNext(Object overview) {
+                loadedOverview = overview;
             }
 
             @Override
@@ -451,8 +451,7 @@ public class TeamSeasonFragment extends Fragment implements MvpView {
         };
         // The database is queried synchronously on the calling thread here, before the Observable
         // exists. The Observable only emits the result.
-        Observable<SeasonOverview> observable = fetchOverview();
-        disposables.add(observable.subscribeWith(disposableObserver));
+        disposables.add(fetchOverview().subscribeWith(disposableObserver));
 
         AppController app = (AppController) getActivity().getApplication();
         // Injection happens after the cached data is shown. The repository module is given this
